@@ -1,0 +1,30 @@
+package com.module.module_lib_kotlin.base
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+abstract class FragmentPageResumeAdapter(fm: FragmentManager, total: Int) :
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    private var totalFragment: Int
+
+    init {
+        this.totalFragment = total
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return getFragment(position)
+    }
+
+    override fun getCount(): Int {
+        return totalFragment
+    }
+
+    fun setTotal(totalFragment: Int) {
+        this.totalFragment = totalFragment
+        // The pager reads getCount again only after this notification.
+        notifyDataSetChanged()
+    }
+
+    abstract fun getFragment(position: Int): Fragment
+}

@@ -1,0 +1,5 @@
+package com.module.module_lib_kotlin.callback
+
+interface GetCallBack<T> {
+    fun getBack(t : T)
+}

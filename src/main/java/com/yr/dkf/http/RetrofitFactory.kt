@@ -1,0 +1,21 @@
+package com.yr.dkf.http
+
+import com.module.module_lib_kotlin.http.RetrofitFactoryKotlin
+import okhttp3.Interceptor
+
+object RetrofitFactory : RetrofitFactoryKotlin<ApiService>() {
+
+    override fun getApiService_2(): Class<ApiService> {
+        return ApiService::class.java
+    }
+
+    override fun getBaseUrl(): String {
+        return "http://service.example/mobile/"   //正式
+    }
+
+
+    override fun getLoginInterceptor(): Interceptor {
+        return MyLoginInterceptor()
+    }
+
+}

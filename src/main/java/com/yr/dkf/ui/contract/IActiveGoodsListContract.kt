@@ -1,0 +1,28 @@
+package com.yr.dkf.ui.contract
+
+import com.module.module_lib_kotlin.domain.BaseResponse
+import com.module.module_lib_kotlin.mvp.IModel
+import com.module.module_lib_kotlin.mvp.IPresenter
+import com.module.module_lib_kotlin.mvp.IView
+import com.yr.dkf.http.ListPageBean
+import com.yr.dkf.ui.domain.GoodsBean
+import io.reactivex.Observable
+
+interface IActiveGoodsListContract {
+    interface View: IView<Presenter> {
+        fun getCustomGoodsSuccess(response: BaseResponse<ListPageBean<GoodsBean>>)
+        fun getCustomGoodsFailed(errorCode: String, errorMsg: String)
+    }
+
+    interface Presenter: IPresenter<View, Model> {
+        /**
+         * The model returns one ListPageBean page of GoodsBean for this type and current value.
+         * The view gets that page or an error.
+         */
+        fun getCustomGoods(type: String, current: Int)
+    }
+
+    interface Model: IModel {
+        fun getCustomGoods(type: String, current: Int): Observable<BaseResponse<ListPageBean<GoodsBean>>>
+    }
+}

@@ -1,0 +1,33 @@
+package com.yr.dkf.ui.presenter
+
+import com.module.module_lib_kotlin.http.mSubscribe
+import com.module.module_lib_kotlin.mvp.BasePresenterKt
+import com.yr.dkf.ui.contract.IWithdrawContract
+import com.yr.dkf.ui.model.WithdrawModel
+
+class WithdrawPresenter: BasePresenterKt<IWithdrawContract.View>(), IWithdrawContract.Presenter {
+    override var mModel: IWithdrawContract.Model? = WithdrawModel()
+    override fun getAlipayInfo() {
+        mModel?.getAlipayInfo()?.mSubscribe(
+            mModel,
+            {
+                mView?.getAlipayInfoSuccess(it)
+            }
+        ){ sta, msg ->
+            mView?.getAlipayInfoFailed(sta, msg)
+        }
+    }
+
+    override fun withdraw(money: String) {
+        // money goes to the model unchanged. Nothing here parses or range-checks it, so an empty
+        // or negative amount passes straight through.
+        mModel?.withdraw(money)?.mSubscribe(
+            mModel,
+            {
+                mView?.withdrawSuccess()
+            }
+        ){ sta, msg ->
+            mView?.withdrawFailed(sta, msg)
+        }
+    }
+}
