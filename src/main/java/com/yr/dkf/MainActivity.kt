@@ -125,7 +125,7 @@ class MainActivity : BaseFragmentActivityKotlin<ActivityMainBinding>() {
                 // to the home tab. The home tab is always reachable.
                 commonPagerTitleView.setOnClickListener {
                     if (index > 0) {
-                        if (!CheckLogin(this@MainActivity))
+                        if (!this@MainActivity.CheckLogin())
                             binding.viewPager.currentItem = 0
                         else
                             binding.viewPager.currentItem = index
@@ -151,7 +151,7 @@ class MainActivity : BaseFragmentActivityKotlin<ActivityMainBinding>() {
                 binding.magicIndicator.onPageSelected(position)
                 // Swiping bypasses the click check, so the same login rule is applied here after
                 // selection, sending the pager back to 0.
-                if (position > 0 && !CheckLogin(this@MainActivity)) { //需要登录，提示登录
+                if (position > 0 && !this@MainActivity.CheckLogin()) { //需要登录，提示登录
                     binding.viewPager.currentItem = 0
                 }
             }
@@ -171,7 +171,7 @@ class MainActivity : BaseFragmentActivityKotlin<ActivityMainBinding>() {
         super.onResume()
         // Runs on every resume, so the clipboard is checked each time this screen returns to the
         // foreground.
-        getClipboardData(this)
+        getClipboardData()
     }
 
     // 使用事件总线------------------------------------------------
@@ -187,7 +187,7 @@ class MainActivity : BaseFragmentActivityKotlin<ActivityMainBinding>() {
                 !MyApplication.instance.hasActivity("LoginByPwdActivity")
             ) {
                 MyApplication.instance.finishAllActivity(this)
-                CheckLogin(this)
+                CheckLogin()
             }
             binding.viewPager.currentItem = 0
         }
@@ -204,7 +204,7 @@ class MainActivity : BaseFragmentActivityKotlin<ActivityMainBinding>() {
             !MyApplication.instance.hasActivity("LoginByPwdActivity")
         ) {
             MyApplication.instance.finishAllActivity(this)
-            CheckLogin(this)
+            CheckLogin()
         }
         binding.viewPager.currentItem = 0
     }

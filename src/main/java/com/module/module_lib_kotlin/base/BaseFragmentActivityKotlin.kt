@@ -282,7 +282,7 @@ abstract class BaseFragmentActivityKotlin<T : ViewBinding> : AppCompatActivity()
 
     /* imagePicker多图选择 */
     fun getPicFromThumb(maxNum: Int) {
-        val requestPermiss = arrayOf<String?>(
+        val requestPermiss = arrayOf<String>(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE

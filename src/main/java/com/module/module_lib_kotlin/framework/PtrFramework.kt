@@ -266,7 +266,7 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
             // cleared in refreshSuccesse and in the isUserAllView branch of refreshFailded.
             if (!isRefresh) {
                 isRefresh = true
-                onLoadDataListener?.loadData()
+                getOnLoadDataListener()?.loadData()
             }
         }
     }
@@ -280,7 +280,7 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
     override fun loadDataAndRefreshPage() {
         if (isUserAllView) {
             //判断是否是使用adapter显示空页面或错误界面
-            pageState = PageState.STATE_SUCCESS //占位的颜面可以显示
+            setPageState(PageState.STATE_SUCCESS) //占位的颜面可以显示
             // A View can have only one parent, so the shared loading view is detached before it is
             // handed to the adapter again. Adding it a second time while it is still attached
             // would throw.
@@ -298,7 +298,7 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
             mAdapter?.loadMoreModule?.loadMoreEnd(false)
 
             // 加载数据
-            onLoadDataListener?.loadData()
+            getOnLoadDataListener()?.loadData()
         } else {
             super.loadDataAndRefreshPage()
         }
@@ -386,14 +386,14 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
         // Otherwise the list stays up and shows the adapter's empty view.
         if (null == data || data.isEmpty()) {
             if (isShowNullView) {
-                pageState = PageState.STATE_NULL
+                setPageState(PageState.STATE_NULL)
             } else {
                 //成功
-                pageState = PageState.STATE_SUCCESS
+                setPageState(PageState.STATE_SUCCESS)
             }
         } else {
             //成功
-            pageState = PageState.STATE_SUCCESS
+            setPageState(PageState.STATE_SUCCESS)
         }
     }
 
@@ -440,14 +440,14 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
         }
         if (null == data || data.isEmpty()) {
             if (isShowNullView) {
-                pageState = PageState.STATE_NULL
+                setPageState(PageState.STATE_NULL)
             } else {
                 //成功
-                pageState = PageState.STATE_SUCCESS
+                setPageState(PageState.STATE_SUCCESS)
             }
         } else {
             //成功
-            pageState = PageState.STATE_SUCCESS
+            setPageState(PageState.STATE_SUCCESS)
         }
     }
 
@@ -476,10 +476,10 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
             }
             // STATE_SUCCESS keeps the list page on screen so the failed view inside it can be
             // seen.
-            pageState = PageState.STATE_SUCCESS //让占位界面也能显示出来
+            setPageState(PageState.STATE_SUCCESS) //让占位界面也能显示出来
         } else {
             // Without isUserAllView the base framework swaps in its own error page.
-            pageState = PageState.STATE_ERROR
+            setPageState(PageState.STATE_ERROR)
         }
     }
 

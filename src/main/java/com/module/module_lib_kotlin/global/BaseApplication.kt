@@ -12,7 +12,7 @@ import com.module.module_lib_kotlin.utils.LogUtil
 import java.util.Collections
 import java.util.LinkedList
 
-class BaseApplication : Application() {
+open class BaseApplication : Application() {
     companion object {
         /**
          * Shared by every instance through the companion object and kept in creation order, so the
@@ -24,7 +24,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        LogUtil.setDebug(true)//设置log开关
+        LogUtil.isDebug = true//设置log开关
 
         ContextUtil.initContext(this)
 
@@ -233,7 +233,7 @@ class BaseApplication : Application() {
         for (mActivity in mActivitys) {
             // Only BaseFragmentActivityKotlin instances report foreground state. Other activities
             // count as not in the foreground.
-            if (mActivity != null && mActivity is BaseFragmentActivityKotlin) {
+            if (mActivity != null && mActivity is BaseFragmentActivityKotlin<*>) {
                 if (mActivity.getIsForegroud()) {
                     canshu = true
                     break

@@ -6,7 +6,7 @@ package com.module.module_lib_kotlin.mvp
  */
 interface IView<P : ITopPresenter> : ITopView {
 
-    var mPresenter: P?
+    var mPresenter: P
 
     override fun inited() {
         // Throws NullPointerException when mPresenter was never assigned.

@@ -250,7 +250,7 @@ object GlideUtils {
                 imageView.setZoomEnabled(isZoomEnabled)
                 // CENTER_INSIDE limits zooming out to the point where the whole image fits the
                 // view.
-                imageView.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
+                imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
             }
         })
     }

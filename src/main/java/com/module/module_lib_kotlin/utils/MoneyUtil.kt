@@ -156,7 +156,7 @@ object MoneyUtil {
                     i++
                 }
             }
-            return str
+            return str!!
         }
         var retStr: String
         val splitD: List<String>

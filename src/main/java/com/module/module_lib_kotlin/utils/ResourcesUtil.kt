@@ -11,7 +11,7 @@ object ResourcesUtil {
 
     fun getResources(): Resources {
         // Throws if ContextUtil has no context yet.
-        return ContextUtil.getContext()!!.resources
+        return ContextUtil.context!!.resources
     }
 
 
@@ -98,7 +98,7 @@ object ResourcesUtil {
         get() {
             // Usable width is the screen width minus 40dp; each column takes 75dp, and a leftover
             // wider than 60dp adds one more column.
-            val widHeightPx = DensityUtil.getScreenWidth(ContextUtil.getContext()!!) - DensityUtil.dip2px(
+            val widHeightPx = DensityUtil.getScreenWidth(ContextUtil.context!!) - DensityUtil.dip2px(
                 40f)
             var row = widHeightPx / DensityUtil.dip2px(75f)
             // Example, if 40dp, 75dp and 60dp are 120, 225 and 180 px on a 1080 px screen: 960 /

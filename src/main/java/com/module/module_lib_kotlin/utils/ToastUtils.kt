@@ -30,7 +30,7 @@ class ToastUtils private constructor() {
          * Read once when the class loads; it is null if ContextUtil has none yet, until init
          * supplies one.
          */
-        private var context: Context? = ContextUtil.getContext()
+        private var context: Context? = ContextUtil.context
         private val messageColor = R.color.white
 
         @JvmStatic

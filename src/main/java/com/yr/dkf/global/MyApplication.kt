@@ -30,8 +30,8 @@ class MyApplication:BaseApplication() {
         super.onCreate()
         // Assigned before initOtherSdk so instance is set once SDK setup starts.
         instance=this
-        LogUtil.setDebug(true)
-        LoadMoreModuleConfig.setDefLoadMoreView(DefaultLoadMoreView())
+        LogUtil.isDebug = true
+        LoadMoreModuleConfig.defLoadMoreView = DefaultLoadMoreView()
         initOtherSdk()
     }
 

@@ -39,20 +39,20 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("v1/mobile/check_captcha")
-    fun loginByCode(@FieldMap params: Map<String?, Any?>?): Observable<BaseResponse<UserInfoBean?>?>?
+    fun loginByCode(@FieldMap params: Map<String, Any?>?): Observable<BaseResponse<UserInfoBean>>
 
     @FormUrlEncoded
     @POST("v1/mobile/login")
-    fun loginByPwd(@FieldMap params: Map<String?, Any?>?): Observable<BaseResponse<UserInfoBean?>?>?
+    fun loginByPwd(@FieldMap params: Map<String, Any?>?): Observable<BaseResponse<UserInfoBean>>
 
     @FormUrlEncoded
     @POST("v1/weixin/app_login")
-    fun loginByWechat(@FieldMap params: Map<String?, Any?>?): Observable<BaseResponse<UserInfoBean?>?>?
+    fun loginByWechat(@FieldMap params: Map<String, Any?>?): Observable<BaseResponse<UserInfoBean>>
 
 
     @FormUrlEncoded
     @POST("v1/weixin/bind")
-    fun bindWechat(@Field("code") code: String): Observable<BaseResponse<UserInfoBean?>?>
+    fun bindWechat(@Field("code") code: String): Observable<BaseResponse<UserInfoBean>>
 
     @POST("v1/weixin/ubind")
     fun ubindWechat(): Observable<BaseResponse<Boolean>>
@@ -68,19 +68,19 @@ interface ApiService {
 
 
     @POST("v1/weixin/register")
-    fun bindPhone(@Body params: Map<String?, Any?>?): Observable<BaseResponse<UserInfoBean?>?>?
+    fun bindPhone(@Body params: Map<String, Any?>?): Observable<BaseResponse<UserInfoBean>>
 
     @FormUrlEncoded
     @POST("v1/mobile/change_mobile_check_captcha")
-    fun changePhoneCheckCaptcha(@Field("phone_number") phone: String?,@Field("captcha") captcha: String): Observable<BaseResponse<Boolean?>?>?
+    fun changePhoneCheckCaptcha(@Field("phone_number") phone: String?,@Field("captcha") captcha: String?): Observable<BaseResponse<Boolean>>
 
     @FormUrlEncoded
     @POST("v1/user/change_phone")
-    fun changePhone(@Field("phone_number") phone: String?,@Field("captcha") captcha: String): Observable<BaseResponse<Any?>?>?
+    fun changePhone(@Field("phone_number") phone: String?,@Field("captcha") captcha: String?): Observable<BaseResponse<Any>>
 
     @FormUrlEncoded
     @POST("v1/user/change_pass")
-    fun changePwd(@Field("password") password: String?,@Field("repassword") repassword: String): Observable<BaseResponse<Boolean?>?>?
+    fun changePwd(@Field("password") password: String?,@Field("repassword") repassword: String?): Observable<BaseResponse<Boolean>>
 
 
     @GET("v1/alipay/info")
@@ -125,10 +125,10 @@ interface ApiService {
     fun homeBaseinfo(): Observable<BaseResponse<HomeIndexBean>>
 
     @GET("v1/home/recommend_goods")
-    fun homeRecommendGoods(@QueryMap params: Map<String?, Any?>?): Observable<BaseResponse<ListPageBean<GoodsBean>>>
+    fun homeRecommendGoods(@QueryMap params: Map<String, Any?>?): Observable<BaseResponse<ListPageBean<GoodsBean>>>
 
     @GET("v2/goods/list")
-    fun homeRecommendGoodsV2(@QueryMap params: Map<String?, Any?>?): Observable<BaseResponse<ListPageBean<GoodsBean>>>
+    fun homeRecommendGoodsV2(@QueryMap params: Map<String, Any?>?): Observable<BaseResponse<ListPageBean<GoodsBean>>>
 
 
     @GET("v1/home/custom_goods")
@@ -199,7 +199,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/user/change_user_info")
-    fun changeUserInfo(@Field("nickname") nickname: String?, @Field("avatar") avatar:String?): Observable<BaseResponse<Any>?>
+    fun changeUserInfo(@Field("nickname") nickname: String?, @Field("avatar") avatar:String?): Observable<BaseResponse<Any>>
 
     //提现
     @FormUrlEncoded

@@ -10,7 +10,8 @@ object RetrofitFactory : RetrofitFactoryKotlin<ApiService>() {
     }
 
     override fun getBaseUrl(): String {
-        return "http://service.example/mobile/"   //正式
+        // The system property "dkf.server.url" points the app at another server (the replacement in stubs/server)
+        return System.getProperty("dkf.server.url") ?: "http://service.example/mobile/"   //正式
     }
 
 

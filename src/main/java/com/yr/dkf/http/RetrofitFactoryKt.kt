@@ -50,9 +50,9 @@ fun <T> Observable<T>.mSubscribes(
                             UserDataUtil.loginOut()
                         }
                         EventBus.getDefault().post(EventLoginOutResponseCode())
-                        onFailed(baseResponse.code,onException(baseResponse.code,baseResponse.msg))
+                        onFailed(baseResponse.code.orEmpty(),onException(baseResponse.code.orEmpty(),baseResponse.msg))
                     } else if (baseResponse.data == null) {
-                        onFailed(baseResponse.code,onException(baseResponse.code,baseResponse.msg))
+                        onFailed(baseResponse.code.orEmpty(),onException(baseResponse.code.orEmpty(),baseResponse.msg))
                     } else {
                         onErrors.invoke(t!!)
                     }

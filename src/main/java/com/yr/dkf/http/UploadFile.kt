@@ -10,10 +10,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subscribers.DisposableSubscriber
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import top.zibin.luban.Luban
 import java.io.File
 
@@ -45,7 +44,7 @@ object UploadFile {
      * image's real type.
      */
     fun prepareFilePart(file: File, partName: String): MultipartBody.Part {
-        val requestFile = RequestBody.create(MULTIPART_FORM_DATA.toMediaTypeOrNull(), file)
+        val requestFile = RequestBody.create(MediaType.parse(MULTIPART_FORM_DATA), file)
         return MultipartBody.Part.createFormData(partName, file.name, requestFile)
     }
 
@@ -57,9 +56,9 @@ object UploadFile {
         Flowable.just(filePath)
             .observeOn(Schedulers.io())
             .map { filePath ->
-                val imgList = Luban.with(ContextUtil.getContext()).ignoreBy(100)
+                val imgList = Luban.with(ContextUtil.context).ignoreBy(100)
                     .setFocusAlpha(true)
-                    .setTargetDir(ContextUtil.getContext()?.cacheDir?.path)
+                    .setTargetDir(ContextUtil.context?.cacheDir?.path)
                     .load(filePath).get()
                 // Luban returns a list and only its first entry is used. If the list is empty, map
                 // yields null, which RxJava 2 rejects with a NullPointerException, so the call
@@ -69,12 +68,12 @@ object UploadFile {
             .subscribeOn(Schedulers.io())
             .flatMap { file: File? ->
                 val body = prepareFilePart(file!!, "file")
-                RetrofitFactory.getApiService()
+                RetrofitFactory.apiService
                     .uploadImg(body)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : DisposableSubscriber<BaseResponse<UploadImgResultBean?>?>() {
-                override fun onNext(bean: BaseResponse<UploadImgResultBean?>?) {
+            .subscribeWith(object : DisposableSubscriber<BaseResponse<UploadImgResultBean>>() {
+                override fun onNext(bean: BaseResponse<UploadImgResultBean>?) {
                     // Exceptions thrown by the listener's own callbacks are caught here and
                     // reported as uploadFailure with NOT_TRUE_OVER, so a throwing uploadSuccess is
                     // followed by a failure call.
@@ -136,21 +135,21 @@ object UploadFile {
         Flowable.just(filePath)
             .observeOn(Schedulers.io())
             .map { filePath ->
-                val imgList = Luban.with(ContextUtil.getContext()).ignoreBy(100)
+                val imgList = Luban.with(ContextUtil.context).ignoreBy(100)
                     .setFocusAlpha(true)
-                    .setTargetDir(ContextUtil.getContext()?.cacheDir?.path)
+                    .setTargetDir(ContextUtil.context?.cacheDir?.path)
                     .load(filePath).get()
                 if (imgList != null && imgList.size > 0) imgList[0] else null
             }
             .subscribeOn(Schedulers.io())
             .flatMap { file: File? ->
                 val body = prepareFilePart(file!!, "file")
-                RetrofitFactory.getApiService()
+                RetrofitFactory.apiService
                     .uploadImg(body)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : DisposableSubscriber<BaseResponse<UploadImgResultBean?>?>() {
-                override fun onNext(bean: BaseResponse<UploadImgResultBean?>?) {
+            .subscribeWith(object : DisposableSubscriber<BaseResponse<UploadImgResultBean>>() {
+                override fun onNext(bean: BaseResponse<UploadImgResultBean>?) {
                     try {
                         if (null != bean) {
                             if (bean.code == ResponseCode.CODE_SUCCESS) {
@@ -207,9 +206,9 @@ object UploadFile {
         Flowable.just(filePath)
             .observeOn(Schedulers.io())
             .map { filePath ->
-                val imgList = Luban.with(ContextUtil.getContext()).ignoreBy(100)
+                val imgList = Luban.with(ContextUtil.context).ignoreBy(100)
                     .setFocusAlpha(true)
-                    .setTargetDir(ContextUtil.getContext()?.cacheDir?.path)
+                    .setTargetDir(ContextUtil.context?.cacheDir?.path)
                     .load(filePath).get()
                 if (imgList != null && imgList.size > 0) imgList[0] else null
             }
@@ -218,7 +217,7 @@ object UploadFile {
                 val file = it
                 // The wrapped body is the compressed file, not filePath, so any progress reported
                 // follows the compressed size.
-                val requestBody = file!!.asRequestBody(MULTIPART_FORM_DATA.toMediaTypeOrNull())
+                val requestBody = RequestBody.create(MediaType.parse(MULTIPART_FORM_DATA), file!!)
                 val requestBodyFile =
                     ProgressRequestBody(requestBody, progressListener)
                 val body = MultipartBody.Part.createFormData(
@@ -226,12 +225,12 @@ object UploadFile {
                     file.name,
                     requestBodyFile
                 )
-                RetrofitFactory.getApiService()
+                RetrofitFactory.apiService
                     .uploadImg(body)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : DisposableSubscriber<BaseResponse<UploadImgResultBean?>?>() {
-                override fun onNext(bean: BaseResponse<UploadImgResultBean?>?) {
+            .subscribeWith(object : DisposableSubscriber<BaseResponse<UploadImgResultBean>>() {
+                override fun onNext(bean: BaseResponse<UploadImgResultBean>?) {
                     try {
                         if (null != bean) {
                             if (bean.code == ResponseCode.CODE_SUCCESS) {

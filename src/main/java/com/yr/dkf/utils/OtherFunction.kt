@@ -119,13 +119,13 @@ fun Activity.getClipboardData() {
 private fun showTokitSearch(context: Context, search: String) {
     // Loading is shown only for BaseFragmentActivityKotlin, and every callback closes it under the
     // same check.
-    if (context is BaseFragmentActivityKotlin) {
+    if (context is BaseFragmentActivityKotlin<*>) {
         context.showLoading()
     }
-    (RetrofitFactory.getApiService() as ApiService)
+    (RetrofitFactory.apiService as ApiService)
         .dkl2GoodsV2(search, 1)
         .mSubscribes(null, { response: BaseResponse<SearchResultBean> ->
-            if (context is BaseFragmentActivityKotlin) {
+            if (context is BaseFragmentActivityKotlin<*>) {
                 context.closeLoading()
             }
             // A response with null data shows nothing.
@@ -148,7 +148,7 @@ private fun showTokitSearch(context: Context, search: String) {
                     }).asCustom(popup).show()
             }
         }, { response: BaseResponse<SearchResultBean> ->
-            if (context is BaseFragmentActivityKotlin) {
+            if (context is BaseFragmentActivityKotlin<*>) {
                 context.closeLoading()
             }
             // The second callback handles its response the same way: any data it carries still
@@ -170,7 +170,7 @@ private fun showTokitSearch(context: Context, search: String) {
                     }).asCustom(popup).show()
             }
         }, { _, _ ->
-            if (context is BaseFragmentActivityKotlin) {
+            if (context is BaseFragmentActivityKotlin<*>) {
                 context.closeLoading()
             }
         })

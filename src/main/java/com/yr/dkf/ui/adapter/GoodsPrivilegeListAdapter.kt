@@ -7,7 +7,7 @@ import com.coorchice.library.SuperTextView
 import com.yr.dkf.R
 
 class GoodsPrivilegeListAdapter : BaseQuickAdapter<String, BaseViewHolder> {
-    constructor(data: List<String>) : super(R.layout.item_goods_privilege_view, data)
+    constructor(data: List<String>) : super(R.layout.item_goods_privilege_view, data.toMutableList())
 
     /**
      * Colours are keyed on the exact label text, so any label not matched below falls to the amber

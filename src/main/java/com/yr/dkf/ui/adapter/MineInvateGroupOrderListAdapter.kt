@@ -8,12 +8,12 @@ import com.module.module_lib_kotlin.utils.MoneyUtil
 import com.yr.dkf.R
 import com.yr.dkf.domain.OrderListBean
 
-class MineInvateGroupOrderListAdapter(orderType: String?) : BaseQuickAdapter<OrderListBean?, BaseViewHolder>(R.layout.item_invate_list_view) {
+class MineInvateGroupOrderListAdapter(orderType: String?) : BaseQuickAdapter<OrderListBean, BaseViewHolder>(R.layout.item_invate_list_view) {
     /**
      * A null order type defaults to "today".
      */
     var type: String = orderType ?: "today"
-    override fun convert(holder: BaseViewHolder, item: OrderListBean?) {
+    override fun convert(holder: BaseViewHolder, item: OrderListBean) {
         // Rows alternate white and light grey by adapter position parity, even positions being
         // white.
         if (holder.bindingAdapterPosition % 2 == 0) {

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 interface IAboutContract {
     interface View: IView<Presenter>{
         fun versionSuccess(response: BaseResponse<VersionBean>)
-        fun versionFailed(errorCode: String, errorMsg: String)
+        fun versionFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter: IPresenter<View, Model>{

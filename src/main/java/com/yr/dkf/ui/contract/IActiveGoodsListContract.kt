@@ -11,7 +11,7 @@ import io.reactivex.Observable
 interface IActiveGoodsListContract {
     interface View: IView<Presenter> {
         fun getCustomGoodsSuccess(response: BaseResponse<ListPageBean<GoodsBean>>)
-        fun getCustomGoodsFailed(errorCode: String, errorMsg: String)
+        fun getCustomGoodsFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter: IPresenter<View, Model> {

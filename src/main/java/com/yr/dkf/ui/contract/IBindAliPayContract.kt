@@ -13,14 +13,14 @@ interface IBindAliPayContract {
          * passes an error code and message.
          */
         fun bindAlipaySuccess()
-        fun bindAlipayFailed(errorCode: String, errorMsg: String)
+        fun bindAlipayFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter: IPresenter<View, Model> {
-        fun bindAlipay(account: String, name: String)
+        fun bindAlipay(account: String?, name: String?)
     }
 
     interface Model: IModel {
-        fun bindAlipay(account: String, name: String): Observable<BaseResponse<Any>>
+        fun bindAlipay(account: String?, name: String?): Observable<BaseResponse<Any>>
     }
 }

@@ -14,22 +14,22 @@ interface IBindTelCheckContract {
          * returns user info.
          */
         fun sendCodeSuccess()
-        fun sendCodeFailed(errorCode: String, errorMsg: String)
+        fun sendCodeFailed(errorCode: String?, errorMsg: String?)
 
         fun bindPhoneSuccess(response: BaseResponse<UserInfoBean>)
-        fun bindPhoneFailed(errorCode: String, errorMsg: String)
+        fun bindPhoneFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter: IPresenter<View, Model> {
         /**
          * params is an untyped map, so its keys and values are not checked by this contract.
          */
-        fun bindPhone(params: Map<String, Any>)
-        fun sendCode(phone: String)
+        fun bindPhone(params: Map<String, Any?>?)
+        fun sendCode(phone: String?)
     }
 
     interface Model: IModel {
-        fun bindPhone(params: Map<String, Any>): Observable<BaseResponse<UserInfoBean>>
-        fun sendCode(phone: String): Observable<BaseResponse<Any>>
+        fun bindPhone(params: Map<String, Any?>?): Observable<BaseResponse<UserInfoBean>>
+        fun sendCode(phone: String?): Observable<BaseResponse<Any>>
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 interface IChangeNicknameContract {
     interface View: IView<Presenter> {
         fun changeUserInfoSuccess()
-        fun changeUserInfoFailed(errorCode: String, errorMsg: String)
+        fun changeUserInfoFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter: IPresenter<View, Model> {
@@ -17,10 +17,10 @@ interface IChangeNicknameContract {
          * Nickname and avatar are always sent together in one call. The response body is typed
          * Any, so the success callback carries nothing.
          */
-        fun changeUserInfo(nickname: String, avatar: String)
+        fun changeUserInfo(nickname: String?, avatar: String?)
     }
 
     interface Model: IModel {
-        fun changeUserInfo(nickname: String, avatar: String): Observable<BaseResponse<Any>>
+        fun changeUserInfo(nickname: String?, avatar: String?): Observable<BaseResponse<Any>>
     }
 }

@@ -14,14 +14,14 @@ interface IChangePasswordContract {
     interface View : IView<Presenter> {
         fun changePwdSuccess(response: BaseResponse<Boolean>)
 
-        fun changePwdFailed(errorCode: String, errorMsg: String)
+        fun changePwdFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
-        fun changePwd(password: String, repassword: String)
+        fun changePwd(password: String?, repassword: String?)
     }
 
     interface Model : IModel {
-        fun changePwd(password: String, repassword: String): Observable<BaseResponse<Boolean>>
+        fun changePwd(password: String?, repassword: String?): Observable<BaseResponse<Boolean>>
     }
 }

@@ -14,20 +14,20 @@ interface IChangeTelContract {
          */
         fun sendCodeSuccess()
 
-        fun sendCodeFailed(errorCode: String, errorMsg: String)
+        fun sendCodeFailed(errorCode: String?, errorMsg: String?)
 
         fun changePhoneSuccess()
 
-        fun changePhoneFailed(errorCode: String, errorMsg: String)
+        fun changePhoneFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
-        fun sendCode(phone: String)
-        fun changePhone(phone: String, captcha: String)
+        fun sendCode(phone: String?)
+        fun changePhone(phone: String?, captcha: String?)
     }
 
     interface Model : IModel {
-        fun sendCode(phone: String): Observable<BaseResponse<Any>>
-        fun changePhone(phone: String, captcha: String): Observable<BaseResponse<Any>>
+        fun sendCode(phone: String?): Observable<BaseResponse<Any>>
+        fun changePhone(phone: String?, captcha: String?): Observable<BaseResponse<Any>>
     }
 }

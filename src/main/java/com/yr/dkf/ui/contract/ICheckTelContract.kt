@@ -10,7 +10,7 @@ interface ICheckTelContract {
     interface View : IView<Presenter> {
         fun sendCodeSuccess()
 
-        fun sendCodeFailed(errorCode: String, errorMsg: String)
+        fun sendCodeFailed(errorCode: String?, errorMsg: String?)
 
         /**
          * Unlike sendCodeSuccess, this receives the whole BaseResponse, so the View reads the
@@ -18,14 +18,14 @@ interface ICheckTelContract {
          */
         fun changePhoneCheckCaptchaSuccess(response: BaseResponse<Boolean>)
 
-        fun changePhoneCheckCaptchaFailed(errorCode: String, errorMsg: String)
+        fun changePhoneCheckCaptchaFailed(errorCode: String?, errorMsg: String?)
 
     }
 
     interface Presenter : IPresenter<View, Model> {
-        fun sendCode(phone: String)
+        fun sendCode(phone: String?)
 
-        fun changePhoneCheckCaptcha(phone: String, captcha: String)
+        fun changePhoneCheckCaptcha(phone: String?, captcha: String?)
     }
 
     interface Model : IModel {
@@ -33,9 +33,9 @@ interface ICheckTelContract {
          * The two calls return independent Observables. Nothing in this contract requires sendCode
          * to run before the captcha check.
          */
-        fun sendCode(phone: String): Observable<BaseResponse<Any>>
+        fun sendCode(phone: String?): Observable<BaseResponse<Any>>
 
-        fun changePhoneCheckCaptcha(phone: String, captcha: String): Observable<BaseResponse<Boolean>>
+        fun changePhoneCheckCaptcha(phone: String?, captcha: String?): Observable<BaseResponse<Boolean>>
 
     }
 }

@@ -13,7 +13,7 @@ interface IDklGoodsContract {
     interface View : IView<Presenter> {
         fun homeRecommendGoodsSuccess(response: BaseResponse<ListPageBean<GoodsBean>>)
 
-        fun homeRecommendGoodsFailed(errorCode: String, errorMsg: String)
+        fun homeRecommendGoodsFailed(errorCode: String?, errorMsg: String?)
 
         /**
          * The two requests report through separate callback pairs with different result types. A
@@ -21,21 +21,21 @@ interface IDklGoodsContract {
          */
         fun dklGoodsSuccess(response: BaseResponse<SearchResultBean>)
 
-        fun dklGoodsFailed(errorCode: String, errorMsg: String)
+        fun dklGoodsFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
         /**
          * The params map takes any value type. Nothing here checks its keys or values.
          */
-        fun homeRecommendGoods(params: Map<String, Any>)
+        fun homeRecommendGoods(params: Map<String, Any?>?)
 
-        fun dklGoods(id: String, title: String, cover: String)
+        fun dklGoods(id: String?, title: String?, cover: String?)
     }
 
     interface Model : IModel {
-        fun homeRecommendGoods(params: Map<String, Any>): Observable<BaseResponse<ListPageBean<GoodsBean>>>
+        fun homeRecommendGoods(params: Map<String, Any?>?): Observable<BaseResponse<ListPageBean<GoodsBean>>>
 
-        fun dklGoods(id: String, title: String, cover: String): Observable<BaseResponse<SearchResultBean>>
+        fun dklGoods(id: String?, title: String?, cover: String?): Observable<BaseResponse<SearchResultBean>>
     }
 }

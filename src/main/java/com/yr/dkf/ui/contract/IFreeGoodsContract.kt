@@ -12,7 +12,7 @@ interface IFreeGoodsContract{
     interface View : IView<Presenter> {
         fun getCustomGoodsSuccess(response: BaseResponse<ListPageBean<GoodsBean>>)
 
-        fun getCustomGoodsFailed(errorCode: String, errorMsg: String)
+        fun getCustomGoodsFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {

@@ -14,17 +14,17 @@ interface IHelpListContract {
         /**
          * The error code and message arrive as strings, not as an exception.
          */
-        fun helpListFailed(errorCode: String, errorMsg: String)
+        fun helpListFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
         /**
          * The category is a plain String with no constraint in this contract.
          */
-        fun helpList(help_cate:String)
+        fun helpList(help_cate:String?)
     }
 
     interface Model : IModel {
-        fun helpList(help_cate:String): Observable<BaseResponse<List<HelpBean>>>
+        fun helpList(help_cate:String?): Observable<BaseResponse<List<HelpBean>>>
     }
 }

@@ -14,7 +14,7 @@ interface IHelperContract {
          */
         fun helpCateListSuccess(response: BaseResponse<List<String>>)
 
-        fun helpCateListFailed(errorCode: String, errorMsg: String)
+        fun helpCateListFailed(errorCode: String?, errorMsg: String?)
 
     }
 

@@ -11,7 +11,7 @@ interface IHelperSearchContract {
     interface View : IView<Presenter> {
         fun searchHelpSuccess(response: BaseResponse<List<HelpBean>>)
 
-        fun searchHelpFailed(errorCode: String, errorMsg: String)
+        fun searchHelpFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
@@ -19,10 +19,10 @@ interface IHelperSearchContract {
          * Nothing in the contract rules out an empty keyword. Handling of that is left to
          * implementations.
          */
-        fun searchHelp(keyword:String)
+        fun searchHelp(keyword:String?)
     }
 
     interface Model : IModel {
-        fun searchHelp(keyword:String): Observable<BaseResponse<List<HelpBean>>>
+        fun searchHelp(keyword:String?): Observable<BaseResponse<List<HelpBean>>>
     }
 }

@@ -16,7 +16,7 @@ interface IHotGoodsListContract{
     interface View : IView<IHotGoodsListContract.Presenter> {
         fun getCustomGoodsSuccess(response: BaseResponse<ListPageBean<GoodsBean>>)
 
-        fun getCustomGoodsFailed(errorCode: String, errorMsg: String)
+        fun getCustomGoodsFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<IHotGoodsListContract.View, IHotGoodsListContract.Model> {

@@ -24,7 +24,7 @@ interface IIncomeGoodsContract {
 
     interface View : IView<Presenter> {
         fun mineNewBalanceSuccess(response: BaseResponse<ListPageBean<IncomeGoodsBean>>)
-        fun mineNewBalanceFailed(errorCode: String, errorMsg: String)
+        fun mineNewBalanceFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {

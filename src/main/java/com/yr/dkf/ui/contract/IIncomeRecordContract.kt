@@ -24,7 +24,7 @@ interface IIncomeRecordContract {
         /**
          * The error code arrives as a String, not a number.
          */
-        fun mineBalanceRecordFailed(errorCode: String, errorMsg: String)
+        fun mineBalanceRecordFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {

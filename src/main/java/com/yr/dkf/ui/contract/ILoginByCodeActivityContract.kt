@@ -20,23 +20,23 @@ interface ILoginByCodeActivityContract {
          * Both logins take a loose String-to-Any map, so key names are not checked at compile
          * time; both yield a UserInfoBean.
          */
-        fun loginByCode( params: Map<String, Any>) :Observable<BaseResponse<UserInfoBean>>
-        fun loginByWechat( params: Map<String, Any>) : Observable<BaseResponse<UserInfoBean>>
+        fun loginByCode( params: Map<String, Any?>?) :Observable<BaseResponse<UserInfoBean>>
+        fun loginByWechat( params: Map<String, Any?>?) : Observable<BaseResponse<UserInfoBean>>
     }
 
     interface View : IView<Presenter> {
         fun sendCodeSuccess()
-        fun sendCodeFailed(errorCode:String, errorMsg:String)
+        fun sendCodeFailed(errorCode:String?, errorMsg:String?)
         fun loginByCodeSuccess(response: BaseResponse<UserInfoBean>)
-        fun loginByCodeFailed(errorCode:String, errorMsg:String)
+        fun loginByCodeFailed(errorCode:String?, errorMsg:String?)
         fun loginByWechatSuccess(response: BaseResponse<UserInfoBean>)
-        fun loginByWechatFailed(errorCode:String, errorMsg:String)
+        fun loginByWechatFailed(errorCode:String?, errorMsg:String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
         fun sendCode( phone:String)
-        fun loginByCode( params: Map<String, Any>)
-        fun loginByWechat( params: Map<String, Any>)
+        fun loginByCode( params: Map<String, Any?>?)
+        fun loginByWechat( params: Map<String, Any?>?)
     }
 
 }

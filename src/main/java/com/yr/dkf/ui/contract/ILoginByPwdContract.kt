@@ -9,8 +9,8 @@ import com.module.module_lib_kotlin.mvp.IView
 import io.reactivex.Observable
 
 /**
- * Password login; its WeChat login members repeat those of ILoginByCodeActivityContract with the
- * same signatures.
+ * Password login; its WeChat login members repeat those of ILoginByCodeActivityContract, but
+ * their maps take non-null values here.
  */
 interface ILoginByPwdContract {
 
@@ -19,15 +19,15 @@ interface ILoginByPwdContract {
          * The params map is String-to-Any, so required keys and value types are not checked at
          * compile time.
          */
-        fun loginByPwd( params: Map<String, Any>) :Observable<BaseResponse<UserInfoBean>>
-        fun loginByWechat( params: Map<String, Any>) : Observable<BaseResponse<UserInfoBean>>
+        fun loginByPwd( params: Map<String, Any?>?) :Observable<BaseResponse<UserInfoBean>>
+        fun loginByWechat( params: Map<String, Any>?) : Observable<BaseResponse<UserInfoBean>>
     }
 
     interface View : IView<Presenter> {
         fun loginByPwdSuccess(response: BaseResponse<UserInfoBean>)
-        fun loginByPwdFailed(errorCode:String, errorMsg:String)
+        fun loginByPwdFailed(errorCode:String?, errorMsg:String?)
         fun loginByWechatSuccess(response: BaseResponse<UserInfoBean>)
-        fun loginByWechatFailed(errorCode:String, errorMsg:String)
+        fun loginByWechatFailed(errorCode:String?, errorMsg:String?)
     }
 
     interface Presenter : IPresenter<View, Model> {

@@ -21,9 +21,9 @@ interface ILoginOutContract {
 
     interface View : IView<Presenter> {
         fun loginOutSuccess()
-        fun loginOutFailed(errorCode:String, errorMsg:String)
+        fun loginOutFailed(errorCode:String?, errorMsg:String?)
         fun unsetPolicySuccess(response: BaseResponse<UnsetPolicyBean>)
-        fun unsetPolicyFailed(errorCode:String, errorMsg:String)
+        fun unsetPolicyFailed(errorCode:String?, errorMsg:String?)
     }
 
     interface Presenter : IPresenter<View, Model> {

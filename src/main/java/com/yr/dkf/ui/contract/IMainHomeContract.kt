@@ -21,19 +21,19 @@ interface IMainHomeContract {
          * Unlike the paged calls that take current, this takes a String-to-Any map, so its keys
          * are unchecked at compile time.
          */
-        fun homeRecommendGoods( params: Map<String, Any>) :Observable<BaseResponse<ListPageBean<GoodsBean>>>
+        fun homeRecommendGoods( params: Map<String, Any?>?) :Observable<BaseResponse<ListPageBean<GoodsBean>>>
     }
 
     interface View : IView<Presenter> {
         fun homeBaseinfoSuccess(response: BaseResponse<HomeIndexBean>)
-        fun homeBaseinfoFailed(errorCode:String, errorMsg:String)
+        fun homeBaseinfoFailed(errorCode:String?, errorMsg:String?)
         fun homeRecommendGoodsSuccess(response: BaseResponse<ListPageBean<GoodsBean>>)
-        fun homeRecommendGoodsFailed(errorCode:String, errorMsg:String)
+        fun homeRecommendGoodsFailed(errorCode:String?, errorMsg:String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
         fun homeBaseinfo()
-        fun homeRecommendGoods( params: Map<String, Any>)
+        fun homeRecommendGoods( params: Map<String, Any>?)
     }
 
 }

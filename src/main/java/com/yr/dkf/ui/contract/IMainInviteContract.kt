@@ -26,9 +26,9 @@ interface IMainInviteContract {
 
     interface View : IView<Presenter> {
         fun inviteInfoSuccess(response: BaseResponse<InviteInfoBean>)
-        fun inviteInfoFailed(errorCode:String, errorMsg:String)
+        fun inviteInfoFailed(errorCode:String?, errorMsg:String?)
         fun invateOrderListSucccess(response: BaseResponse<ListPageBean<OrderBean>>)
-        fun invateOrderListFailed(errorCode:String, errorMsg:String)
+        fun invateOrderListFailed(errorCode:String?, errorMsg:String?)
     }
 
     interface Presenter : IPresenter<View, Model> {

@@ -17,15 +17,15 @@ import io.reactivex.Observable
 interface IMainPersonalContract {
 
     interface Model : IModel {
-        fun homeRecommendGoods( params: Map<String, Any>) :Observable<BaseResponse<ListPageBean<GoodsBean>>>
+        fun homeRecommendGoods( params: Map<String, Any?>?) :Observable<BaseResponse<ListPageBean<GoodsBean>>>
         fun mineNewBalance( current: Int): Observable<BaseResponse<ListPageBean<IncomeGoodsBean>>>
     }
 
     interface View : IView<Presenter> {
         fun mineNewBalanceSuccess(response: BaseResponse<ListPageBean<IncomeGoodsBean>>)
-        fun mineNewBalanceFailed(errorCode: String, errorMsg: String)
+        fun mineNewBalanceFailed(errorCode: String?, errorMsg: String?)
         fun homeRecommendGoodsSuccess(response: BaseResponse<ListPageBean<GoodsBean>>)
-        fun homeRecommendGoodsFailed(errorCode:String, errorMsg:String)
+        fun homeRecommendGoodsFailed(errorCode:String?, errorMsg:String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
@@ -34,7 +34,7 @@ interface IMainPersonalContract {
          * Results arrive through homeRecommendGoodsSuccess or homeRecommendGoodsFailed;
          * mineNewBalance reports through its own pair.
          */
-        fun homeRecommendGoods( params: Map<String, Any>)
+        fun homeRecommendGoods( params: Map<String, Any>?)
     }
 
 }

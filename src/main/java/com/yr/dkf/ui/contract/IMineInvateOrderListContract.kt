@@ -17,7 +17,7 @@ interface IMineInvateOrderListContract {
         /**
          * No page argument: one GroupOrderBean response holds the whole result for the given type.
          */
-        fun invateGroupOrderList(type:String): Observable<BaseResponse<GroupOrderBean>>
+        fun invateGroupOrderList(type:String?): Observable<BaseResponse<GroupOrderBean>>
 
     }
 
@@ -25,13 +25,13 @@ interface IMineInvateOrderListContract {
 
         fun invateGroupOrderListSuccess(response: BaseResponse<GroupOrderBean>)
 
-        fun invateGroupOrderListFailed(errorCode: String, errorMsg: String)
+        fun invateGroupOrderListFailed(errorCode: String?, errorMsg: String?)
 
     }
 
     interface Presenter : IPresenter<View, Model> {
 
-        fun invateGroupOrderList(type:String)
+        fun invateGroupOrderList(type:String?)
 
 
     }

@@ -16,7 +16,7 @@ interface INewAddPersonContract {
          * current selects one ListPageBean page of PersonBean entries for the given type, so each
          * call returns only that page.
          */
-        fun invateUserList(type:String,current:Int): Observable<BaseResponse<ListPageBean<PersonBean>>>
+        fun invateUserList(type:String?,current:Int): Observable<BaseResponse<ListPageBean<PersonBean>>>
 
     }
 
@@ -30,7 +30,7 @@ interface INewAddPersonContract {
 
     interface Presenter : IPresenter<View, Model> {
 
-        fun invateUserList(type:String,current:Int)
+        fun invateUserList(type:String?,current:Int)
 
 
     }

@@ -22,7 +22,7 @@ interface IOrderUploadContract {
 
         fun uploadOrderSuccess(response: BaseResponse<Any>)
 
-        fun uploadOrderFailed(errorCode: String, errorMsg: String)
+        fun uploadOrderFailed(errorCode: String?, errorMsg: String?)
 
     }
 

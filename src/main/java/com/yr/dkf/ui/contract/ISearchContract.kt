@@ -17,7 +17,7 @@ interface ISearchContract {
          * Parameters are a free-form map, so key names and value types are not checked at compile
          * time.
          */
-        fun homeRecommendGoods(params: Map<String, Any>): Observable<BaseResponse<ListPageBean<GoodsBean>>>
+        fun homeRecommendGoods(params: Map<String, Any?>?): Observable<BaseResponse<ListPageBean<GoodsBean>>>
 
         /**
          * current selects the result page, yet the response is a SearchResultBean rather than a
@@ -31,12 +31,12 @@ interface ISearchContract {
 
         fun homeRecommendGoodsSuccess(response: BaseResponse<ListPageBean<GoodsBean>>)
 
-        fun homeRecommendGoodsFailed(errorCode: String, errorMsg: String)
+        fun homeRecommendGoodsFailed(errorCode: String?, errorMsg: String?)
 
 
         fun searchByTokitSuccess(response: BaseResponse<SearchResultBean>)
 
-        fun searchByTokitFailed(errorCode: String, errorMsg: String)
+        fun searchByTokitFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {

@@ -26,7 +26,7 @@ interface IShareInvateContract {
          */
         fun mineInvationSuccess(response: BaseResponse<MineInvationBean>)
 
-        fun mineInvationFailed(errorCode: String, errorMsg: String)
+        fun mineInvationFailed(errorCode: String?, errorMsg: String?)
 
     }
 

@@ -15,7 +15,7 @@ interface ISystemSettContract {
          * Both are required non-null Strings, so changing only the nickname or only the avatar
          * still needs the other value.
          */
-        fun changeUserInfo(nickname: String, avatar: String): Observable<BaseResponse<Any>>
+        fun changeUserInfo(nickname: String?, avatar: String?): Observable<BaseResponse<Any>>
 
         fun getQiniuToken(): Observable<BaseResponse<UpTokenBean>>
 
@@ -31,21 +31,21 @@ interface ISystemSettContract {
         //上传头像Or更换昵称
         fun changeUserInfoSuccess()
 
-        fun changeUserInfoFailed( errorCode: String, errorMsg: String)
+        fun changeUserInfoFailed( errorCode: String?, errorMsg: String?)
 
         fun getQiniuTokenSuccess(response: BaseResponse<UpTokenBean>)
 
-        fun getQiniuTokenFailed( errorCode: String, errorMsg: String)
+        fun getQiniuTokenFailed( errorCode: String?, errorMsg: String?)
 
 
         fun versionSuccess(response: BaseResponse<VersionBean>)
 
-        fun versionFailed( errorCode: String, errorMsg: String)
+        fun versionFailed( errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter : IPresenter<View, Model> {
         //上传头像Or更换昵称
-        fun changeUserInfo(nickname: String, avatar: String)
+        fun changeUserInfo(nickname: String?, avatar: String?)
 
         fun getQiniuToken()
 

@@ -20,14 +20,14 @@ interface IWithdrawContract {
 
     interface View: IView<Presenter> {
         fun getAlipayInfoSuccess(response: BaseResponse<ZhifubaoBean>)
-        fun getAlipayInfoFailed(errorCode: String, errorMsg: String)
+        fun getAlipayInfoFailed(errorCode: String?, errorMsg: String?)
 
         /**
          * Takes no arguments, so the BaseResponse<Any> body from withdraw is not handed to the
          * view.
          */
         fun withdrawSuccess()
-        fun withdrawFailed(errorCode: String, errorMsg: String)
+        fun withdrawFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter :IPresenter<View,Model>{

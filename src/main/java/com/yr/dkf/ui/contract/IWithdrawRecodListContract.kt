@@ -15,7 +15,7 @@ interface IWithdrawRecodListContract {
          * current picks which page of the ListPageBean result is fetched; statuses is a single
          * String, so any set of statuses shares one value.
          */
-        fun withdrawRecord(statuses: String, current: Int): Observable<BaseResponse<ListPageBean<WithdrawBean>>>
+        fun withdrawRecord(statuses: String?, current: Int): Observable<BaseResponse<ListPageBean<WithdrawBean>>>
     }
 
 
@@ -23,12 +23,12 @@ interface IWithdrawRecodListContract {
 
         fun withdrawRecordSuccess(response: BaseResponse<ListPageBean<WithdrawBean>>)
 
-        fun withdrawRecordFailed(errorCode: String, errorMsg: String)
+        fun withdrawRecordFailed(errorCode: String?, errorMsg: String?)
     }
 
     interface Presenter :IPresenter<View,Model>{
 
-        fun withdrawRecord(statuses: String, current: Int)
+        fun withdrawRecord(statuses: String?, current: Int)
 
     }
 

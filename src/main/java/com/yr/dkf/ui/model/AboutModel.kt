@@ -15,6 +15,6 @@ class AboutModel:BaseModelKt(),IAboutContract.Model {
      * Fetches version info; no scheduler is applied here, so the caller picks the threads.
      */
     override fun version(): Observable<BaseResponse<VersionBean>> {
-        return RetrofitFactory.getApiService().version()
+        return RetrofitFactory.apiService.version()
     }
 }

@@ -14,6 +14,6 @@ class ActiveGoodsListModel : BaseModelKt(), IActiveGoodsListContract.Model {
      * passed on unchanged.
      */
     override fun getCustomGoods(type: String, current: Int): Observable<BaseResponse<ListPageBean<GoodsBean>>> {
-        return RetrofitFactory.getApiService().getCustomGoodsV2(type, current)
+        return RetrofitFactory.apiService.getCustomGoodsV2(type, current)
     }
 }

@@ -11,6 +11,6 @@ class BindAliPayModel:BaseModelKt(),IBindAliPayContract.Model {
      * Both values may be null and are forwarded unchecked, because this layer does no validation.
      */
     override fun bindAlipay(account: String?, name: String?): Observable<BaseResponse<Any>> {
-        return RetrofitFactory.getApiService().bindAlipay(account,name);
+        return RetrofitFactory.apiService.bindAlipay(account,name);
     }
 }

@@ -13,13 +13,13 @@ class BindTelCheckModel:BaseModelKt(),IBindTelCheckContract.Model {
      * as is.
      */
     override fun sendCode(phone: String?): Observable<BaseResponse<Any>> {
-        return RetrofitFactory.getApiService().sendCode(phone)
+        return RetrofitFactory.apiService.sendCode(phone)
     }
 
     /**
      * The map goes out whole, so its keys must already match what bindPhone expects.
      */
-    override fun bindPhone(params: Map<String, Any>?): Observable<BaseResponse<UserInfoBean>> {
-        return RetrofitFactory.getApiService().bindPhone(params)
+    override fun bindPhone(params: Map<String, Any?>?): Observable<BaseResponse<UserInfoBean>> {
+        return RetrofitFactory.apiService.bindPhone(params)
     }
 }

@@ -12,13 +12,13 @@ class BindWechatModel:BaseModelKt(),IBindWechatContract.Model {
      * The code is forwarded unchecked, and the reply carries a UserInfoBean.
      */
     override fun bindWechat(code: String?): Observable<BaseResponse<UserInfoBean>> {
-        return RetrofitFactory.getApiService().bindWechat(code)
+        return RetrofitFactory.apiService.bindWechat(code)
     }
 
     /**
      * Sends no arguments, and the outcome comes back as a Boolean.
      */
     override fun ubindWechat(): Observable<BaseResponse<Boolean>> {
-        return RetrofitFactory.getApiService().ubindWechat()
+        return RetrofitFactory.apiService.ubindWechat()
     }
 }

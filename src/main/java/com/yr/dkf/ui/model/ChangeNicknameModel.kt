@@ -11,6 +11,6 @@ class ChangeNicknameModel:BaseModelKt(),IChangeNicknameContract.Model {
      * Nickname and avatar go in one request; either may be null and is sent unchanged.
      */
     override fun changeUserInfo(nickname: String?, avatar: String?): Observable<BaseResponse<Any>> {
-        return RetrofitFactory.getApiService().changeUserInfo(nickname,avatar)
+        return RetrofitFactory.apiService.changeUserInfo(nickname,avatar)
     }
 }

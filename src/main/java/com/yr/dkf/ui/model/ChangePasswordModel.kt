@@ -11,6 +11,6 @@ class ChangePasswordModel:BaseModelKt(),IChangePasswordContract.Model {
      * Both entries are sent raw, and nothing here checks that they match.
      */
     override fun changePwd(password: String?, repassword: String?): Observable<BaseResponse<Boolean>> {
-        return RetrofitFactory.getApiService().changePwd(password,repassword)
+        return RetrofitFactory.apiService.changePwd(password,repassword)
     }
 }

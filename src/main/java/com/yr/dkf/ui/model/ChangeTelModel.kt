@@ -12,14 +12,14 @@ class ChangeTelModel:BaseModelKt(),IChangeTelContract.Model {
      * unchanged.
      */
     override fun sendCode(phone: String?): Observable<BaseResponse<Any>> {
-        return RetrofitFactory.getApiService().sendCode(phone)
+        return RetrofitFactory.apiService.sendCode(phone)
     }
 
     /**
      * The payload is typed Any, so callers can rely only on the BaseResponse wrapper.
      */
     override fun changePhone(phone: String?, captcha: String?): Observable<BaseResponse<Any>> {
-        return RetrofitFactory.getApiService().changePhone(phone, captcha)
+        return RetrofitFactory.apiService.changePhone(phone, captcha)
     }
 
 }

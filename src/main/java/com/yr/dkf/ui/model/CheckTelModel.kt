@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 class CheckTelModel:BaseModelKt(),ICheckTelContract.Model {
     override fun sendCode(phone: String?): Observable<BaseResponse<Any>> {
-        return RetrofitFactory.getApiService().sendCode(phone)
+        return RetrofitFactory.apiService.sendCode(phone)
     }
 
     /**
@@ -16,7 +16,7 @@ class CheckTelModel:BaseModelKt(),ICheckTelContract.Model {
      * here.
      */
     override fun changePhoneCheckCaptcha(phone: String?, captcha: String?): Observable<BaseResponse<Boolean>> {
-        return RetrofitFactory.getApiService().changePhoneCheckCaptcha(phone, captcha)
+        return RetrofitFactory.apiService.changePhoneCheckCaptcha(phone, captcha)
     }
 
 }

@@ -14,13 +14,13 @@ class DklGoodsModel : BaseModelKt(), IDklGoodsContract.Model {
      * Map values may be null and pass straight through, so the caller owns the keys and values.
      */
     override fun homeRecommendGoods(params: Map<String, Any?>?): Observable<BaseResponse<ListPageBean<GoodsBean>>> {
-        return RetrofitFactory.getApiService().homeRecommendGoodsV2(params)
+        return RetrofitFactory.apiService.homeRecommendGoodsV2(params)
     }
 
     /**
      * All three arguments are nullable and are forwarded unchanged to getDklGoods.
      */
     override fun dklGoods(id: String?, title: String?, cover: String?): Observable<BaseResponse<SearchResultBean>> {
-        return RetrofitFactory.getApiService().getDklGoods(id, title, cover)
+        return RetrofitFactory.apiService.getDklGoods(id, title, cover)
     }
 }

@@ -13,6 +13,6 @@ class HelpListModel:BaseModelKt(),IHelpListContract.Model {
      * help_cate may be null and is forwarded as is; the result is a plain, unpaged list.
      */
     override fun helpList(help_cate: String?): Observable<BaseResponse<List<HelpBean>>> {
-        return RetrofitFactory.getApiService().helpList(help_cate);
+        return RetrofitFactory.apiService.helpList(help_cate);
     }
 }

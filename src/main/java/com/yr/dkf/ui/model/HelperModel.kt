@@ -11,6 +11,6 @@ class HelperModel:BaseModelKt(),IHelperContract.Model {
      * Sends no arguments and returns a plain list of strings, unpaged.
      */
     override fun helpCateList(): Observable<BaseResponse<List<String>>> {
-        return RetrofitFactory.getApiService().helpCateList()
+        return RetrofitFactory.apiService.helpCateList()
     }
 }

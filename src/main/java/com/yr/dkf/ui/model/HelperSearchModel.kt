@@ -12,6 +12,6 @@ class HelperSearchModel:BaseModelKt(),IHelperSearchContract.Model {
      * The keyword goes out unchanged, even when null or empty; the results come back unpaged.
      */
     override fun searchHelp(keyword: String?): Observable<BaseResponse<List<HelpBean>>> {
-        return RetrofitFactory.getApiService().searchHelp(keyword)
+        return RetrofitFactory.apiService.searchHelp(keyword)
     }
 }

@@ -15,6 +15,6 @@ class HotGoodsListModel:BaseModelKt(),IHotGoodsListContract.Model {
      * unchanged.
      */
     override fun getCustomGoods(type: String, current: Int): Observable<BaseResponse<ListPageBean<GoodsBean>>> {
-        return RetrofitFactory.getApiService().getCustomGoodsV2(type, current);
+        return RetrofitFactory.apiService.getCustomGoodsV2(type, current);
     }
 }

@@ -14,6 +14,6 @@ class IncomeGoodsModel:BaseModelKt(),IIncomeGoodsContract.Model {
      * handle paging.
      */
     override fun mineNewBalance(current: Int): Observable<BaseResponse<ListPageBean<IncomeGoodsBean>>> {
-        return RetrofitFactory.getApiService().mineNewBalance(current)
+        return RetrofitFactory.apiService.mineNewBalance(current)
     }
 }

@@ -14,6 +14,6 @@ class IncomeRecordModel:BaseModelKt(), IIncomeRecordContract.Model {
      * handle paging.
      */
     override fun mineBalanceRecord(current: Int): Observable<BaseResponse<ListPageBean<IncomeRecordBean>>> {
-        return RetrofitFactory.getApiService().mineBalanceRecord(current)
+        return RetrofitFactory.apiService.mineBalanceRecord(current)
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * results can be handled alike.
  */
 class LoginByCodeActivityModel : BaseModelKt() , ILoginByCodeActivityContract.Model {
-    override fun sendCode(phone: String?): Observable<BaseResponse<Any>> {
+    override fun sendCode(phone: String): Observable<BaseResponse<Any>> {
         return RetrofitFactory.apiService.sendCode(phone);
     }
 
@@ -24,7 +24,7 @@ class LoginByCodeActivityModel : BaseModelKt() , ILoginByCodeActivityContract.Mo
         return RetrofitFactory.apiService.loginByCode(params);
     }
 
-    override fun loginByWechat(params: Map<String, Any>?): Observable<BaseResponse<UserInfoBean>> {
+    override fun loginByWechat(params: Map<String, Any?>?): Observable<BaseResponse<UserInfoBean>> {
         return RetrofitFactory.apiService.loginByWechat(params);
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.Observable
 
 class OrderUploadModel  : BaseModelKt() ,   IOrderUploadContract.Model {
     /**
-     * orderNo is nullable and sent as given; a null or blank number is not rejected here.
+     * orderNo is sent as given; a blank number is not rejected here.
      */
-    override fun uploadOrder(orderNo: String?): Observable<BaseResponse<Any>> {
+    override fun uploadOrder(orderNo: String): Observable<BaseResponse<Any>> {
         return RetrofitFactory.apiService.uploadOrder(orderNo);
     }
 }

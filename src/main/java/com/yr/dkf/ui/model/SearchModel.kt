@@ -15,7 +15,7 @@ class SearchModel      : BaseModelKt(),  ISearchContract.Model {
      * request.
      */
     override fun searchByTokit(
-        search: String?,
+        search: String,
         current: Int,
     ): Observable<BaseResponse<SearchResultBean>> {
         return RetrofitFactory.apiService.searchByTokit(search,current);

@@ -13,10 +13,10 @@ class WithdrawModel     : BaseModelKt() ,IWithdrawContract.Model {
     }
 
     /**
-     * money is a nullable String, not a number; no parsing, formatting or range check happens
+     * money is a String, not a number; no parsing, formatting or range check happens
      * before it is sent.
      */
-    override fun withdraw(money: String?): Observable<BaseResponse<Any>> {
+    override fun withdraw(money: String): Observable<BaseResponse<Any>> {
         return RetrofitFactory.apiService.withdraw( money);
     }
 }

@@ -33,7 +33,7 @@ class DklGoodsPresenter : BasePresenterKt<IDklGoodsContract.View>(), IDklGoodsCo
         )
     }
 
-    override fun homeRecommendGoods(params: MutableMap<String, Any>?) {
+    override fun homeRecommendGoods(params: Map<String, Any?>?) {
         // A null params map is passed on as is; this call has only one success path.
         val mSubscribe = mModel?.homeRecommendGoods(params)
         mSubscribe?.mSubscribe(

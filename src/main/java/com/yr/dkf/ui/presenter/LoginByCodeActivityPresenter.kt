@@ -12,7 +12,7 @@ class LoginByCodeActivityPresenter : BasePresenterKt<ILoginByCodeActivityContrac
     /**
      * Both failure values go to the view unchanged, as for every request in this presenter.
      */
-    override fun loginByCode(params: Map<String, Any>) {
+    override fun loginByCode(params: Map<String, Any?>?) {
         mModel?.loginByCode(//验证码登录
             params
         )?.mSubscribe(mModel, {
@@ -22,7 +22,7 @@ class LoginByCodeActivityPresenter : BasePresenterKt<ILoginByCodeActivityContrac
         }, { s, s1 -> mView?.loginByCodeFailed(s,s1) })
     }
 
-    override fun loginByWechat(params: Map<String, Any>) {
+    override fun loginByWechat(params: Map<String, Any?>?) {
         mModel?.loginByWechat(//微信登录
             params
         )?.mSubscribe(mModel, {

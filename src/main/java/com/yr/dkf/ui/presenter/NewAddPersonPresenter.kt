@@ -16,7 +16,7 @@ class NewAddPersonPresenter : BasePresenterKt<INewAddPersonContract.View>(),INew
      * If mModel is null, nothing is requested and the view gets no callback. A result arriving
      * while mView is null is dropped.
      */
-    override fun invateUserList(type: String, current: Int) {
+    override fun invateUserList(type: String?, current: Int) {
         mModel?.run{
             this.invateUserList(type,current)?.mSubscribe(mModel,{
                 mView?.invateUserListSuccess(it)

@@ -11,7 +11,7 @@ class SystemSettPresenter: BasePresenterKt<ISystemSettContract.View>(), ISystemS
      * callback fires.
      */
     override var mModel: ISystemSettContract.Model? = SystemSettModel()
-    override fun changeUserInfo(nickname: String, avatar: String) {
+    override fun changeUserInfo(nickname: String?, avatar: String?) {
         mModel?.changeUserInfo(nickname, avatar)?.mSubscribe(
             mModel,
             {

@@ -7,7 +7,7 @@ import com.yr.dkf.ui.model.WithdrawRecodListModel
 
 class WithdrawRecodListPresenter: BasePresenterKt<IWithdrawRecodListContract.View>(), IWithdrawRecodListContract.Presenter {
     override var mModel: IWithdrawRecodListContract.Model? = WithdrawRecodListModel()
-    override fun withdrawRecord(statuses: String, current: Int) {
+    override fun withdrawRecord(statuses: String?, current: Int) {
         // statuses and current are forwarded unchanged, with no bounds check on current here.
         mModel?.withdrawRecord(statuses, current)?.mSubscribe(
             mModel,

@@ -25,7 +25,7 @@ class AboutActivity : BaseMvpActivity<ActivityAboutBinding, IAboutContract.Prese
         ActivityAboutBinding.inflate(layoutInflater)
 
     override fun initView() {
-        LeftClick(binding.toolbar, this)
+        binding.toolbar.LeftClick(this)
         binding.tvCheckVersion.clickWithDuration {
             // needUpdate stays false until versionSuccess reports a newer build, so a click before
             // the reply arrives, or after a failed check, shows the up-to-date message.
@@ -74,6 +74,6 @@ class AboutActivity : BaseMvpActivity<ActivityAboutBinding, IAboutContract.Prese
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only on first creation.
-        getClipboardData(this)
+        getClipboardData()
     }
 }

@@ -62,8 +62,8 @@ class ActiveGoodsListFragment :
         super.onResume()
         // The first load happens only on the first resume. Later resumes keep the loaded list
         // until the user pulls to refresh.
-        if (isFirstVisible()) {
-            setFirstVisible(false)
+        if (isFirstVisible) {
+            isFirstVisible = false
             ptrFramework.loadDataAndRefreshPage()
         }
     }
@@ -71,13 +71,13 @@ class ActiveGoodsListFragment :
     private val mAdapter: GoodsListAdapter by lazy {
         GoodsListAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                if (!CheckLogin(this@ActiveGoodsListFragment)) {
+                if (!this@ActiveGoodsListFragment.CheckLogin()) {
                     return@setOnItemClickListener
                 }
                 val goodsBean = mAdapter.data[position] as GoodsBean
                 // type "tm" sends "4" and any other value, null included, sends "2".
-                mSubscribe((RetrofitFactory.getApiService() as ApiService).getGoodsDetailV2(if (type == "tm") "4" else "2", goodsBean.id)
-                    , null, {
+                (RetrofitFactory.apiService as ApiService).getGoodsDetailV2(if (type == "tm") "4" else "2", goodsBean.id)
+                    .mSubscribe(null, {
                         // The request is registered with addDisposable before the loading
                         // indicator shows.
                         addDisposable(it)

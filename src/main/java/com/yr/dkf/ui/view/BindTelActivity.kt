@@ -59,6 +59,6 @@ class BindTelActivity : BaseMvpActivity<ActivityBindTelBinding, IBindTelContract
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

@@ -70,7 +70,7 @@ class BindTelCheckActivity :
             sendCode()
         }
         binding.tvConfirm.clickWithDuration {
-            val code = binding.edtCode.text
+            val code = binding.edtCode.getText()
             // At least 4 characters are required; an empty code also fails the length test.
             if (code.isEmpty()||code.length<4){
                 showMsg("请输入正确的4位验证码")
@@ -87,9 +87,9 @@ class BindTelCheckActivity :
         }
 
         // This uses the same check and request as the confirm button, so keep the two in sync.
-        binding.edtCode.setDoneListener(object : VerificationCodeView.OnKeyBoardDone() {
+        binding.edtCode.setDoneListener(object : VerificationCodeView.OnKeyBoardDone {
             override fun click() {
-                val code = binding.edtCode.text
+                val code = binding.edtCode.getText()
                 if (code.isEmpty()||code.length<4){
                     showMsg("请输入正确的4位验证码")
                     return
@@ -162,6 +162,6 @@ class BindTelCheckActivity :
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

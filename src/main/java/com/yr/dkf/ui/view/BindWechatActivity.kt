@@ -32,7 +32,7 @@ class BindWechatActivity : BaseMvpActivity<ActivityBindWechatBinding,IBindWechat
     override fun initView() {
         binding.toolbar.LeftClick(this)
         binding.tvConfirm.clickWithDuration {
-            MyApplication.getInstance().weChatLoginClient()
+            MyApplication.instance.weChatLoginClient()
         }
         binding.tvUnbind.clickWithDuration {
             showLoading()

@@ -39,7 +39,7 @@ class ChangeTelActivity : BaseMvpActivity<ActivityChangeTelBinding, IChangeTelCo
         }
 
         binding.tvConfirm.clickWithDuration {
-            val code = binding.edtCode.text
+            val code = binding.edtCode.getText()
             // A code shorter than 4 characters is rejected before any loading or request starts.
             if (code.isEmpty() || code.length < 4) {
                 showMsg("请输入正确的4位验证码")
@@ -51,9 +51,9 @@ class ChangeTelActivity : BaseMvpActivity<ActivityChangeTelBinding, IChangeTelCo
 
         // The keyboard's done action repeats the confirm check, so both paths send the same
         // request.
-        binding.edtCode.doneListener = object : VerificationCodeView.OnKeyBoardDone {
+        binding.edtCode.setDoneListener(object : VerificationCodeView.OnKeyBoardDone {
             override fun click() {
-                val code = binding.edtCode.text
+                val code = binding.edtCode.getText()
                 if (code.isEmpty() || code.length < 4) {
                     showMsg("请输入正确的4位验证码")
                     return
@@ -62,7 +62,7 @@ class ChangeTelActivity : BaseMvpActivity<ActivityChangeTelBinding, IChangeTelCo
                 mPresenter.changePhone(tel, code)
             }
 
-        }
+        })
 
         sendCode()
     }
@@ -134,7 +134,7 @@ class ChangeTelActivity : BaseMvpActivity<ActivityChangeTelBinding, IChangeTelCo
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 
 }

@@ -44,7 +44,7 @@ class CheckTelActivity : BaseMvpActivity<ActivityCheckTelBinding, ICheckTelContr
         }
 
         binding.tvConfirm.clickWithDuration {
-            val code = binding.edtCode.text
+            val code = binding.edtCode.getText()
             // A code shorter than 4 characters is rejected before any loading or request starts.
             if (code.isEmpty() || code.length < 4) {
                 showMsg("请输入正确的4位验证码")
@@ -56,9 +56,9 @@ class CheckTelActivity : BaseMvpActivity<ActivityCheckTelBinding, ICheckTelContr
 
         // The keyboard's done action repeats the confirm check, so both paths send the same
         // request.
-        binding.edtCode.doneListener = object : VerificationCodeView.OnKeyBoardDone {
+        binding.edtCode.setDoneListener(object : VerificationCodeView.OnKeyBoardDone {
             override fun click() {
-                val code = binding.edtCode.text
+                val code = binding.edtCode.getText()
                 if (code.isEmpty() || code.length < 4) {
                     showMsg("请输入正确的4位验证码")
                     return
@@ -67,7 +67,7 @@ class CheckTelActivity : BaseMvpActivity<ActivityCheckTelBinding, ICheckTelContr
                 mPresenter.changePhoneCheckCaptcha(tel, code)
             }
 
-        }
+        })
 
         sendCode()
     }
@@ -120,13 +120,13 @@ class CheckTelActivity : BaseMvpActivity<ActivityCheckTelBinding, ICheckTelContr
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 
     override fun changePhoneCheckCaptchaSuccess(response: BaseResponse<Boolean>) {
         closeLoading()
-        startActivity(Intent(this, BindTelActivity::class.java))
-        // Finishing after opening BindTelActivity keeps back navigation from returning to this
+        startActivity(Intent(this, ChangeTelActivity::class.java).putExtra("tel", tel))
+        // Finishing after opening ChangeTelActivity keeps back navigation from returning to this
         // check.
         finish()
     }

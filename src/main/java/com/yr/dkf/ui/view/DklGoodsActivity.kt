@@ -353,10 +353,10 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
      */
     internal fun jupmTokit(goodsBeanId: String?) {
         if (!goodsBeanId.isNullOrEmpty()) {
-            if (!CheckLogin(this)) { return }
-            mSubscribe(RetrofitFactory.apiService.getGoodsDetailV2("0", goodsBeanId), null,
+            if (!CheckLogin()) { return }
+            RetrofitFactory.apiService.getGoodsDetailV2("0", goodsBeanId).mSubscribe(null,
                 onStart = { addDisposable(it);showLoading() },
-                onNext = {
+                onSuccess = {
                     closeLoading()
                     if (it.data?.location.isNullOrEmpty()) {
                         showMsg("跳转错误")
@@ -379,7 +379,7 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
                         }
                     }
                 },
-                onError = { _, it -> closeLoading();showMsg(it) }
+                onFailed = { _, it -> closeLoading();showMsg(it) }
             )
         }
     }
@@ -520,10 +520,10 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
         showLoading()
         // The first two callbacks handle a response identically and show the search popup when
         // data is present. The last one only closes loading.
-        mSubscribes(RetrofitFactory.apiService.dkl2GoodsV2(search,1),
+        RetrofitFactory.apiService.dkl2GoodsV2(search,1).mSubscribes(
             null,
             {
-                if (context is BaseFragmentActivityKotlin) {
+                if (context is BaseFragmentActivityKotlin<*>) {
                     context.closeLoading()
                 }
                 if (it.data != null){
@@ -549,7 +549,7 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
                 }
             },
             {
-                if (context is BaseFragmentActivityKotlin) {
+                if (context is BaseFragmentActivityKotlin<*>) {
                     context.closeLoading()
                 }
                 if (it.data != null){
@@ -572,7 +572,7 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
                 }
             },
             { _, _ ->
-                if (context is BaseFragmentActivityKotlin) {
+                if (context is BaseFragmentActivityKotlin<*>) {
                     context.closeLoading()
                 }
             }

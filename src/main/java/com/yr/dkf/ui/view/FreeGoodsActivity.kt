@@ -30,12 +30,12 @@ import com.yr.dkf.utils.getClipboardData
 class FreeGoodsActivity : BaseMvpActivity<ActivityFreeBinding, IFreeGoodsContract.Presenter>(), IFreeGoodsContract.View {
     override fun getViewBinding(): ActivityFreeBinding = ActivityFreeBinding.inflate(layoutInflater)
     override var mPresenter: IFreeGoodsContract.Presenter= FreeGoodsPresenter()
-    private val mAdapter by lazy {
+    private val mAdapter: FreeGoodsListAdapter by lazy {
         FreeGoodsListAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
-                if(!CheckLogin(this@FreeGoodsActivity)) return@setOnItemClickListener
+                if(!this@FreeGoodsActivity.CheckLogin()) return@setOnItemClickListener
                 val item = mAdapter.data[position] as GoodsBean
-                RetrofitFactory.apiService.getGoodsDetailV2("1",item.id).mSubscribe(null, onSubscribe = {
+                RetrofitFactory.apiService.getGoodsDetailV2("1",item.id).mSubscribe(null, onStart = {
                     addDisposable(it)
                     showLoading()
                 }, onSuccess = {
@@ -49,13 +49,13 @@ class FreeGoodsActivity : BaseMvpActivity<ActivityFreeBinding, IFreeGoodsContrac
                     val viewIntent = Intent("android.intent.action.VIEW", uri)
                     viewIntent.addFlags(FLAG_ACTIVITY_NEW_TASK)
                     val mPackageManager: PackageManager =
-                        MyApplication.getInstance().packageManager
+                        MyApplication.instance.packageManager
                     if (mPackageManager.resolveActivity(viewIntent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                         startActivity(viewIntent)
                     }else{
                         showMsg("请安装抖音")
                     }
-                }, onFailded = { code, msg ->
+                }, onFailed = { code, msg ->
                     closeLoading()
                     showMsg(msg)
                 })
@@ -102,7 +102,7 @@ class FreeGoodsActivity : BaseMvpActivity<ActivityFreeBinding, IFreeGoodsContrac
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including returns from the launched detail screen.
-        getClipboardData(this)
+        getClipboardData()
     }
 
     private fun getData() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.module.module_lib_kotlin.domain.BaseResponse
+import com.module.module_lib_kotlin.framework.ContentFramework
 import com.module.module_lib_kotlin.framework.PtrFramework
 import com.module.module_lib_kotlin.mvp.BaseMvpFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -42,11 +43,11 @@ class HelpListFragment : BaseMvpFragment<FragBaseContentBinding, IHelpListContra
                 when (view.id) {
                     R.id.tv_close_title -> {
                         // Only this row's open flag changes, so only this row is rebound.
-                        bean.open = true
+                        bean.isOpen = true
                         mAdapter.notifyItemChanged(position)
                     }
                     R.id.tv_open_title -> {
-                        bean.open = false
+                        bean.isOpen = false
                         mAdapter.notifyItemChanged(position)
                     }
                 }
@@ -60,7 +61,7 @@ class HelpListFragment : BaseMvpFragment<FragBaseContentBinding, IHelpListContra
                     .colorResId(R.color.transparent)
                     .build()
             )
-            .setOnLoadDataListener { getData() }.build()
+            .setOnLoadDataListener(object : ContentFramework.OnLoadDataListener { override fun loadData() { getData() } }).build()
     }
 
     override fun initView(view: View) {
@@ -79,8 +80,8 @@ class HelpListFragment : BaseMvpFragment<FragBaseContentBinding, IHelpListContra
         super.onResume()
         // The list loads only the first time the fragment becomes visible. Later resumes keep the
         // loaded data.
-        if (isFirstVisible()) {
-            setFirstVisible(false)
+        if (isFirstVisible) {
+            isFirstVisible = false
             ptrFramework.loadDataAndRefreshPage()
         }
     }
@@ -89,7 +90,7 @@ class HelpListFragment : BaseMvpFragment<FragBaseContentBinding, IHelpListContra
         mPresenter.helpList(category)
     }
 
-    override fun helpListSuccess(response: BaseResponse<MutableList<HelpBean>>) {
+    override fun helpListSuccess(response: BaseResponse<List<HelpBean>>) {
         ptrFramework.refreshSuccesse(response.data)
     }
 

@@ -58,7 +58,7 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
     private val mAdapter: GoodsListAdapter by lazy {
         GoodsListAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                if (!CheckLogin(this@HotGoodsListActivity)) return@setOnItemClickListener
+                if (!this@HotGoodsListActivity.CheckLogin()) return@setOnItemClickListener
                 getGoodsDetail(data[position])
             }
             loadMoreModule.setOnLoadMoreListener {
@@ -133,7 +133,7 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
         if (!list.isNullOrEmpty()&&list.size>=3){
             // The first three items fill the header views, and the grid only gets items from index
             // 3 on. Exactly three items give an empty grid, and fewer than three give none.
-            mAdapter.setNewInstance(list.subList(3, list.size))
+            mAdapter.setNewInstance(list.subList(3, list.size).toMutableList())
         }else{
             mAdapter.setNewInstance(null)
         }
@@ -175,14 +175,14 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
     }
 
     private fun getGoodsDetail(goodsBean: GoodsBean) {
-        if (!CheckLogin(this)) return
-        mSubscribe((RetrofitFactory.apiService as ApiService).getGoodsDetailV2("3", goodsBean.id),
+        if (!CheckLogin()) return
+        (RetrofitFactory.apiService as ApiService).getGoodsDetailV2("3", goodsBean.id).mSubscribe(
             null,
-            start = {
+            onStart = {
                 addDisposable(it)
                 showLoading()
             },
-            success = {
+            onSuccess = {
                 closeLoading()
                 it.data?.location.apply {
                     if (isNullOrEmpty()) {
@@ -194,7 +194,7 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
                     // NEW_TASK lets the target app open in its own task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.data = Uri.parse(this)
-                    val packageManager = MyApplication.getInstance().packageManager
+                    val packageManager = MyApplication.instance.packageManager
                     // Check that some app can handle the location URI before starting it, since
                     // startActivity throws when nothing resolves the intent.
                     if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
@@ -204,7 +204,7 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
                     }
                 }
             },
-            fail = { _, msg ->
+            onFailed = { _, msg ->
                 closeLoading()
                 showMsg(msg)
             })
@@ -270,6 +270,6 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

@@ -74,8 +74,8 @@ class IncomeGoodsFragment : BaseMvpFragment<FragmentIncomeRecordListBinding, IIn
     override fun onResume() {
         super.onResume()
         // Data loads on the first resume only; later resumes keep the current list.
-        if (isFirstVisible()){
-            setFirstVisible(false)
+        if (isFirstVisible){
+            isFirstVisible = false
             ptrFramework.loadDataAndRefreshPage()
         }
     }

@@ -76,8 +76,8 @@ class IncomeRecordFragment : BaseMvpFragment<FragmentIncomeRecordListBinding, II
     override fun onResume() {
         super.onResume()
         // The list loads once, on the first resume only.
-        if (isFirstVisible()){
-            setFirstVisible(false)
+        if (isFirstVisible){
+            isFirstVisible = false
             ptrFramework.loadDataAndRefreshPage()
         }
     }

@@ -49,9 +49,9 @@ class LoginByCodeActivity :
             sendCode()
         }
         //用户协议
-        jumpUserRule(binding.tvUserRule, this)
+        binding.tvUserRule.jumpUserRule(this)
         //隐私政策
-        jumpPrivateRule(binding.tvPermissRule, this)
+        binding.tvPermissRule.jumpPrivateRule(this)
         //登录
         binding.stvLogin.clickWithDuration {
             login()
@@ -68,7 +68,7 @@ class LoginByCodeActivity :
                 showMsg("请阅读并同意《用户协议》和《隐私政策》")
                 return@clickWithDuration
             }
-            MyApplication.getInstance().weChatLoginClient()
+            MyApplication.instance.weChatLoginClient()
         }
         //QQ登录
         binding.tvLoginQq.clickWithDuration {
@@ -244,6 +244,6 @@ class LoginByCodeActivity :
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

@@ -62,7 +62,7 @@ class LoginByPwdActivity : BaseMvpActivity<ActivityLoginBinding, ILoginByPwdCont
                 showMsg("请阅读并同意《用户协议》和《隐私政策》")
                 return@clickWithDuration
             }
-            MyApplication.getInstance().weChatLoginClient()
+            MyApplication.instance.weChatLoginClient()
 
         }
         // Pressing Done on the password field submits the same way as the login button.
@@ -167,6 +167,6 @@ class LoginByPwdActivity : BaseMvpActivity<ActivityLoginBinding, ILoginByPwdCont
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

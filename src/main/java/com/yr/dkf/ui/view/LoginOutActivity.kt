@@ -71,6 +71,6 @@ class LoginOutActivity : BaseMvpActivity<ActivityLoginoutBinding, ILoginOutContr
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

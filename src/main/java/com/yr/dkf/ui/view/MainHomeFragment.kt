@@ -377,6 +377,7 @@ class MainHomeFragment : BaseMvpFragment<FragmentMainHomeBinding, IMainHomeContr
             true->{
                 delegateAdapter?.findAdapterByIndex(1)?.notifyDataSetChanged()
             }
+            else->{}
         }
         when(pageNum == 1){
             true->binding.smartRefresh.finishRefresh()

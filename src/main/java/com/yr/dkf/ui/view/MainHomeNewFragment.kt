@@ -51,7 +51,7 @@ class MainHomeNewFragment(override var mPresenter: IMainHomeContract.Presenter =
     private var homeIndexBean: HomeIndexBean?=null;
     var selectorType=0
     var pageNum=1
-    private val mAdapter by lazy {
+    private val mAdapter: GoodsListAdapter by lazy {
         GoodsListAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 if(!CheckLogin())
@@ -61,11 +61,11 @@ class MainHomeNewFragment(override var mPresenter: IMainHomeContract.Presenter =
                 val item:GoodsBean=mAdapter.data[position]
                 // onStart registers the request with addDisposable, and closeLoading runs on both
                 // success and error so the loading dialog never stays open.
-                mSubscribe((RetrofitFactory.apiService as ApiService).getGoodsDetailV2(
-                    "0",item.id)
-                    , null
+                (RetrofitFactory.apiService as ApiService).getGoodsDetailV2(
+                    "0",item.id).mSubscribe(
+                      null
                     , onStart = { addDisposable(it); showLoading() }
-                    , onNext = {
+                    , onSuccess = {
                         closeLoading()
                         val uri = it.data?.location
                         if (uri.isNullOrEmpty()) {
@@ -165,8 +165,8 @@ class MainHomeNewFragment(override var mPresenter: IMainHomeContract.Presenter =
     override fun onResume() {
         super.onResume()
         // Home data loads only on the first visible resume; later loads come from pull-to-refresh.
-        if(isFirstVisible()){
-            setFirstVisible(false)
+        if(isFirstVisible){
+            isFirstVisible = false
             getHomeIndex();
         }
     }

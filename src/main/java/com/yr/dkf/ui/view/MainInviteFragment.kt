@@ -132,8 +132,8 @@ class MainInviteFragment : BaseMvpFragment<FragmentMainInviteBinding, IMainInvit
     override fun onResume() {
         super.onResume()
         mPresenter.inviteInfo()
-        if(isFirstVisible()){
-            setFirstVisible(false)
+        if(isFirstVisible){
+            isFirstVisible = false
             getData()
         }
     }
@@ -308,7 +308,7 @@ class MainInviteFragment : BaseMvpFragment<FragmentMainInviteBinding, IMainInvit
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun LoginChange(event: LoginEvent?) {
         if (event?.isLogin == true) {
-            setFirstVisible(true)
+            isFirstVisible = true
         }
     }
 }

@@ -42,7 +42,7 @@ class MainPersonalFragment : BaseMvpFragment<FragmentMainPersonalBinding, IMainP
     private val mAdapter: GoodsListAdapter by lazy {
         GoodsListAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
-                if (!CheckLogin(this@MainPersonalFragment)) return@setOnItemClickListener
+                if (!this@MainPersonalFragment.CheckLogin()) return@setOnItemClickListener
                 var bean = data[position] as GoodsBean
                 RetrofitFactory.apiService.getGoodsDetailV2("0", bean.id)
                         .mSubscribe(null, {
@@ -296,7 +296,7 @@ class MainPersonalFragment : BaseMvpFragment<FragmentMainPersonalBinding, IMainP
     fun LoginChange(event: LoginEvent?) {
         // Only a login event reacts; a logout or null event is ignored.
         if (event != null && event.isLogin) {
-            setFirstVisible(true)
+            isFirstVisible = true
         }
     }
 

@@ -29,7 +29,7 @@ class MineIncomeRecordActivity : BaseFragmentActivityKotlin<ActivityIncomeRecord
         )
 
     override fun initView() {
-        binding.toolbar.setConstraintLayoutStatusBar()
+        setConstraintLayoutStatusBar(binding.toolbar)
         binding.toolbar.LeftClick(this)
         binding.viewPager.adapter = object : FragmentPageResumeAdapter(
             supportFragmentManager,

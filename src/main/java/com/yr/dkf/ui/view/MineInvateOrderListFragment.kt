@@ -148,8 +148,8 @@ class MineInvateOrderListFragment : BaseMvpFragment<FragmentMineInvateBinding, I
     override fun onResume() {
         super.onResume()
         // Loads only on the first resume; later reloads come from pull-to-refresh.
-        if (isFirstVisible()) {
-            setFirstVisible(false)
+        if (isFirstVisible) {
+            isFirstVisible = false
             getData()
         }
     }

@@ -95,7 +95,7 @@ class MineOrderActivity : BaseFragmentActivityKotlin<ActivityMineOrderBinding>()
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including on return from other apps.
-        getClipboardData(this)
+        getClipboardData()
     }
 
 }

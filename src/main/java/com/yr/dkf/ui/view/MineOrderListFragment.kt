@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.module.module_lib_kotlin.domain.BaseResponse
+import com.module.module_lib_kotlin.framework.ContentFramework
 import com.module.module_lib_kotlin.framework.PtrFramework
 import com.module.module_lib_kotlin.mvp.BaseMvpFragment
 import com.module.module_lib_kotlin.utils.EmptyUIUtils
@@ -76,7 +77,7 @@ class MineOrderListFragment() : BaseMvpFragment<FragBaseContentBinding, IMineOrd
                         // reads the row now shown at that place.
                         val clip = ClipData.newPlainText("Label", it.data[position].order_sn)
                         clipboard.setPrimaryClip(clip)
-                        ("复制订单编号成功" ).showMsg()
+                        showMsg("复制订单编号成功" )
                     }
                 }
             }
@@ -95,8 +96,8 @@ class MineOrderListFragment() : BaseMvpFragment<FragBaseContentBinding, IMineOrd
                 .setEmptyView(EmptyUIUtils.setEmpty(requireContext(), "暂无相关订单", R.color.app_bg, R.mipmap.icon_order_empty))
                 .setItemdecoration(HorizontalDividerItemDecoration.Builder(requireContext())
                         .size(resources.getDimension(R.dimen.qb_px_12).toInt()).colorResId(R.color.transparent).build())
-                .setOnLoadDataListener { pageNum = 1;getData() }
-                .setOnLoadMore { getData() }
+                .setOnLoadDataListener(object : ContentFramework.OnLoadDataListener { override fun loadData() { pageNum = 1;getData() } })
+                .setOnLoadMore(object : PtrFramework.OnLoadMoreListener { override fun loadMore() { getData() } })
                 .build()
     }
 
@@ -135,7 +136,7 @@ class MineOrderListFragment() : BaseMvpFragment<FragBaseContentBinding, IMineOrd
             ptrFramework.refreshFailded(errorMsg)
         else
             ptrFramework.loadmoreFailded()
-        errorMsg.showMsg()
+        showMsg(errorMsg)
     }
 
 

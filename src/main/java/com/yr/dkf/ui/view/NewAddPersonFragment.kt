@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.module.module_lib_kotlin.domain.BaseResponse
+import com.module.module_lib_kotlin.framework.ContentFramework
 import com.module.module_lib_kotlin.framework.PtrFramework
 import com.module.module_lib_kotlin.mvp.BaseMvpFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -59,8 +60,8 @@ class NewAddPersonFragment : BaseMvpFragment<FragmentNewAddPersonBinding, INewAd
                 .setItemdecoration(HorizontalDividerItemDecoration.Builder(requireContext())
                         .size(com.module.module_lib_kotlin.utils.DensityUtil.dip2px(0.5f))
                         .colorResId(R.color.divider_line).showLastDivider().build())
-                .setOnLoadDataListener { pageNum = 1; getData() }
-                .setOnLoadMore { getData() }
+                .setOnLoadDataListener(object : ContentFramework.OnLoadDataListener { override fun loadData() { pageNum = 1; getData() } })
+                .setOnLoadMore(object : PtrFramework.OnLoadMoreListener { override fun loadMore() { getData() } })
                 .build()
     }
 
@@ -105,7 +106,7 @@ class NewAddPersonFragment : BaseMvpFragment<FragmentNewAddPersonBinding, INewAd
             ptrFramework.refreshFailded(errorMsg)
         else
             ptrFramework.loadmoreFailded()
-        errorMsg.showMsg()
+        showMsg(errorMsg)
     }
 
 

@@ -40,7 +40,7 @@ class NewPersonListActivity : BaseFragmentActivityKotlin<ActivityNewPersonBindin
     }
 
     override fun initView() {
-        LeftClick(binding.toolbar, this)
+        binding.toolbar.LeftClick(this)
         binding.viewPager.adapter = fragmentAdapter
         initMagicIndactor()
     }
@@ -88,7 +88,7 @@ class NewPersonListActivity : BaseFragmentActivityKotlin<ActivityNewPersonBindin
     override fun onResume() {
         super.onResume()
         // The clipboard is checked on every resume, not just when the screen opens.
-        getClipboardData(this)
+        getClipboardData()
     }
 
 }

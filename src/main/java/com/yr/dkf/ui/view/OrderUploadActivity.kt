@@ -34,7 +34,7 @@ class OrderUploadActivity : BaseMvpActivity<ActivityOrderUploadBinding, IOrderUp
     }
 
     override fun initView() {
-        LeftClick(binding.toolbar, this)
+        binding.toolbar.LeftClick(this)
         binding.ivSearch.clickWithDuration { search() }
         // Done on the keyboard runs the same search as the search icon.
         binding.edtSearch.setOnEditorActionListener { _, actionId, _ ->
@@ -142,7 +142,7 @@ class OrderUploadActivity : BaseMvpActivity<ActivityOrderUploadBinding, IOrderUp
         showLoading()
         // Both success and failure show the popup when data is present. Errors show nothing.
         RetrofitFactory.apiService.dkl2GoodsV2(search, 1)
-            .mSubscribes(null, onNext = {
+            .mSubscribes(null, onSuccess = {
                 closeLoading()
                 it.data?.let {
                     val popup = TokitSearchPopup(context, it)
@@ -160,7 +160,7 @@ class OrderUploadActivity : BaseMvpActivity<ActivityOrderUploadBinding, IOrderUp
                             }
                         }).asCustom(popup).show()
                 }
-            }, onFailed = { response ->
+            }, onErrors = { response ->
                 closeLoading()
                 response.data?.let {
                     val popup = TokitSearchPopup(context, it)
@@ -176,7 +176,7 @@ class OrderUploadActivity : BaseMvpActivity<ActivityOrderUploadBinding, IOrderUp
                             }
                         }).asCustom(popup).show()
                 }
-            }, onError = { _, _ -> }
+            }, onFailed = { _, _ -> }
             )
 
     }

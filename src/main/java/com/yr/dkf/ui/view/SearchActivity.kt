@@ -136,7 +136,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
         binding.tvClearHistory.clickWithDuration {
             historyAdapter.data.clear()
             historyAdapter.notifyDataSetChanged()
-            clearHistorySearch(SpUtil)
+            SpUtil.clearHistorySearch()
         }
 
         initHistoryView()
@@ -192,7 +192,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
     }
 
     private fun getHistoryList() {
-        val historySearch = getHistorySearch(SpUtil)
+        val historySearch = SpUtil.getHistorySearch()
         historyAdapter.setNewInstance(historySearch)
     }
 
@@ -217,7 +217,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
         historyAdapter.addData(key)
         // The whole history list is written back after every search, so storage follows the
         // adapter's order.
-        putHistorySearch(SpUtil, historyAdapter.data)
+        SpUtil.putHistorySearch(historyAdapter.data)
         showLoading()
         this.searchGoods(key)
     }
@@ -617,9 +617,8 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
      */
     fun jupmTokit(goodsBeanId: String?) {
         if (!goodsBeanId.isNullOrEmpty()) {
-            if (CheckLogin(this)) {
-                mSubscribe(
-                    (RetrofitFactory.apiService as ApiService).getGoodsDetailV2("0", goodsBeanId),
+            if (CheckLogin()) {
+                (RetrofitFactory.apiService as ApiService).getGoodsDetailV2("0", goodsBeanId).mSubscribe(
                     onStart = {
                         addDisposable(it)
                         showLoading()
@@ -650,7 +649,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
         }
     }
 
-    override fun searchByTokitSuccess(response: BaseResponse<SearchResultBean?>) {
+    override fun searchByTokitSuccess(response: BaseResponse<SearchResultBean>) {
         closeLoading()
         // A response counts as a single-product match when it carries an id, or when code is
         // "1000", which setSearchData renders as the "not found" card. Anything else is read as
@@ -816,8 +815,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
 
     private fun showTokitSearch(context: Context, search: String) {
         showLoading()
-        mSubscribes(
-            (RetrofitFactory.apiService as ApiService).dkl2GoodsV2(search, 1),
+        (RetrofitFactory.apiService as ApiService).dkl2GoodsV2(search, 1).mSubscribes(
             onSuccess = {
                 closeLoading()
                 if (it.data != null) {
@@ -843,7 +841,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
                         .show()
                 }
             },
-            onFailed = {
+            onErrors = {
                 closeLoading()
                 if (it.data != null) {
                     val popup = TokitSearchPopup(context, it.data)
@@ -863,7 +861,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
                         .show()
                 }
             },
-            onException = { _, _ ->
+            onFailed = { _, _ ->
                 closeLoading()
             })
     }

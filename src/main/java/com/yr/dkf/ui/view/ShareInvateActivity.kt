@@ -87,7 +87,7 @@ class ShareInvateActivity:
         super.onResume()
         // This runs on every resume, including returns from other apps, not only on first
         // creation.
-        getClipboardData(this)
+        getClipboardData()
     }
 
 }

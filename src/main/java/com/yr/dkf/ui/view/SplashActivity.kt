@@ -67,7 +67,7 @@ class SplashActivity : AppCompatActivity() {
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
-                    if(!dailog.isAgree()) {
+                    if(!dailog.isAgree) {
                         // Declining ends the whole process.
                         exitProcess(0)
                     }else{

@@ -265,6 +265,6 @@ class SystemSettActivity : BaseMvpActivity<ActivitySytemSettingBinding, ISystemS
     }
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

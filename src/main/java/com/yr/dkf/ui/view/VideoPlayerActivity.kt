@@ -18,7 +18,7 @@ class VideoPlayerActivity:BaseFragmentActivityKotlin<ActivityVideoPlayerBinding>
     override fun initView() {
         toolbarTitle=intent.getStringExtra("title")
         videoUrl=intent.getStringExtra("url")
-        LeftClick(binding.toolbar,this)
+        binding.toolbar.LeftClick(this)
         // A missing title shows as an empty toolbar title.
         binding.toolbar.setTitleText(toolbarTitle?:"")
         initVideoView()
@@ -32,7 +32,7 @@ class VideoPlayerActivity:BaseFragmentActivityKotlin<ActivityVideoPlayerBinding>
     override fun onResume() {
         super.onResume()
         JzvdStd.goOnPlayOnResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 
     override fun onPause() {

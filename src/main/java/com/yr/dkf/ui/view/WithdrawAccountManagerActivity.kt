@@ -25,7 +25,7 @@ class WithdrawAccountManagerActivity:BaseMvpActivity<ActivityWithdrawAccountBind
     override fun getViewBinding(): ActivityWithdrawAccountBinding =ActivityWithdrawAccountBinding.inflate(layoutInflater)
 
     override fun initView() {
-        LeftClick(binding.toolbar,this)
+        binding.toolbar.LeftClick(this)
         // Start in the unbound state until getAlipayInfo answers.
         binding.tvAdd.visibility=View.VISIBLE
         binding.bindView.visibility=View.GONE
@@ -121,6 +121,6 @@ class WithdrawAccountManagerActivity:BaseMvpActivity<ActivityWithdrawAccountBind
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

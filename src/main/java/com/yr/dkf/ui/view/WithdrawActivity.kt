@@ -196,6 +196,6 @@ class WithdrawActivity : BaseMvpActivity<ActivityWithdrawBinding, IWithdrawContr
 
     override fun onResume() {
         super.onResume()
-        getClipboardData(this)
+        getClipboardData()
     }
 }

@@ -64,7 +64,7 @@ class WithdrawRecodListFragment : BaseMvpFragment<FragBaseContentBinding,IWithdr
         mPresenter.withdrawRecord(status, pageNum)
     }
 
-    override fun withdrawRecordSuccess(response: BaseResponse<ListPageBean<WithdrawBean>?>) {
+    override fun withdrawRecordSuccess(response: BaseResponse<ListPageBean<WithdrawBean>>) {
         // Page 1 replaces the list and sets the total, which defaults to 0 when the response has
         // no page info. Later pages append.
         if (pageNum == 1) {

@@ -1,0 +1,18 @@
+// Part of the replacement of the app's server: the one instance that the app under Robolectric, the tests and the
+// start command share in a JVM. Starting it points the app at it through the "dkf.server.url" setting.
+package com.yr.dkf.stub.server;
+
+public final class SharedServer {
+    private static StubServer server;
+
+    private SharedServer() {
+    }
+
+    public static synchronized StubServer get() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("dkf.server.url", server.baseUrl());
+        }
+        return server;
+    }
+}
