@@ -7,6 +7,7 @@ import com.module.module_lib_kotlin.http.SpUtil
 import com.tmall.ultraviewpager.UltraViewPager
 import com.yr.dkf.stub.host.HostRunner
 import com.yr.dkf.stub.server.SharedServer
+import com.yr.dkf.ui.adapter.GoodsListAdapter
 import com.yr.dkf.ui.view.LoginByCodeActivity
 import com.yr.dkf.ui.view.MainHomeNewFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -30,16 +31,16 @@ class MainActivityTest {
     @Test
     fun homeTabShowsBannersNoticesAndGoodsAndLoadsTheNextPage() {
         val home = main().supportFragmentManager.fragments.first() as MainHomeNewFragment
-        val goods = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        HostRunner.waitUntil { (goods.adapter?.itemCount ?: 0) >= 10 }
+        val goods = home.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GoodsListAdapter
         val pageSize = SharedServer.get().data().pageSize()
-        assertEquals(pageSize, goods.adapter!!.itemCount)
+        HostRunner.waitUntil { goods.data.size >= pageSize }
+        assertEquals(pageSize, goods.data.size)
         assertEquals(4, home.requireView().findViewById<UltraViewPager>(R.id.uvp_slide).adapter!!.count)
         assertEquals(3, home.requireView().findViewById<ViewGroup>(R.id.viewFlipper).childCount)
 
         home.getGoodsList()
-        HostRunner.waitUntil { goods.adapter!!.itemCount >= 2 * pageSize }
-        assertEquals(2 * pageSize, goods.adapter!!.itemCount)
+        HostRunner.waitUntil { goods.data.size >= 2 * pageSize }
+        assertEquals(2 * pageSize, goods.data.size)
     }
 
     @Test
@@ -49,7 +50,7 @@ class MainActivityTest {
         val personalTab = (tabs.getChildAt(0) as ViewGroup).let { findTitles(it) }[2]
         personalTab.performClick()
         assertEquals(LoginByCodeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertEquals(0, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertEquals(0, main.findViewById<ViewPager>(R.id.view_pager).currentItem)
     }
 
     /** The navigator's title views, in tab order. */

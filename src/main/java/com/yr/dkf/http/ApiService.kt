@@ -32,10 +32,11 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface ApiService {
     @FormUrlEncoded
     @POST("v1/mobile/send_captcha")
-    fun sendCode(@Field("phone_number") phone: String): Observable<BaseResponse<Any>>
+    fun sendCode(@Field("phone_number") phone: String?): Observable<BaseResponse<Any>>
 
     @FormUrlEncoded
     @POST("v1/mobile/check_captcha")
@@ -52,7 +53,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("v1/weixin/bind")
-    fun bindWechat(@Field("code") code: String): Observable<BaseResponse<UserInfoBean>>
+    fun bindWechat(@Field("code") code: String?): Observable<BaseResponse<UserInfoBean>>
 
     @POST("v1/weixin/ubind")
     fun ubindWechat(): Observable<BaseResponse<Boolean>>
@@ -60,7 +61,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("v1/alipay/bind")
-    fun bindAlipay(@Field("account") account: String, @Field("name") name: String): Observable<BaseResponse<Any>>
+    fun bindAlipay(@Field("account") account: String?, @Field("name") name: String?): Observable<BaseResponse<Any>>
 
 
     @POST("v1/alipay/ubind")
@@ -108,11 +109,11 @@ interface ApiService {
 
 
     @GET("v1/invite/user_list")
-    fun invateUserList(@Query("type") type: String, @Query("current") current: Int): Observable<BaseResponse<ListPageBean<PersonBean>>>
+    fun invateUserList(@Query("type") type: String?, @Query("current") current: Int): Observable<BaseResponse<ListPageBean<PersonBean>>>
 
 
     @GET("v1/invite/order_statistics")
-    fun invateGroupOrderList(@Query("type") type: String): Observable<BaseResponse<GroupOrderBean>>
+    fun invateGroupOrderList(@Query("type") type: String?): Observable<BaseResponse<GroupOrderBean>>
 
     @GET("v1/invite/order_list")
     fun invateOrderList(@Query("current") current: Int): Observable<BaseResponse<ListPageBean<OrderBean>>>
@@ -158,19 +159,19 @@ interface ApiService {
     fun dkl2GoodsV2(@Query("search") search: String,@Query("current") current: Int): Observable<BaseResponse<SearchResultBean>>
 
     @GET("v2/goods/command_product")
-    fun getDklGoods(@Query("id") id: String,@Query("title") title: String,@Query("cover") cover: String): Observable<BaseResponse<SearchResultBean>>
+    fun getDklGoods(@Query("id") id: String?,@Query("title") title: String?,@Query("cover") cover: String?): Observable<BaseResponse<SearchResultBean>>
 
 
 
     //帮助中心
     @GET("v1/index/help")
-    fun helpList(@Query("help_cate") help_cate: String): Observable<BaseResponse<List<HelpBean>>>
+    fun helpList(@Query("help_cate") help_cate: String?): Observable<BaseResponse<List<HelpBean>>>
 
     @GET("v1/index/help_cate")
     fun helpCateList(): Observable<BaseResponse<List<String>>>
 
     @GET("v1/index/search_help")
-    fun searchHelp(@Query("keyword") keyword: String): Observable<BaseResponse<List<HelpBean>>>
+    fun searchHelp(@Query("keyword") keyword: String?): Observable<BaseResponse<List<HelpBean>>>
 
 
     //账号及隐私执行情况
@@ -208,7 +209,7 @@ interface ApiService {
 
     //提现记录
     @GET("v1/alipay/withdraw_record")
-    fun withdrawRecord(@Query("status") statuses: String, @Query("current") current: Int): Observable<BaseResponse<ListPageBean<WithdrawBean>>>
+    fun withdrawRecord(@Query("status") statuses: String?, @Query("current") current: Int): Observable<BaseResponse<ListPageBean<WithdrawBean>>>
 
 
 

@@ -17,6 +17,9 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("com.yr.dkf.stub.server")
+            // their obfuscated bytecode fails verification once rewritten
+            .doNotInstrumentPackage("com.umeng")
+            .doNotInstrumentPackage("com.tencent")
             .build()
 
     companion object {
