@@ -43,7 +43,7 @@ object RxCountDown {
         return Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .take(elTime/1000 + 1)  // 计时
                 .map {increaseTime ->
-                    elTime - increaseTime
+                    elTime - increaseTime * 1000
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) // 处理事件调度器
     }
