@@ -9,11 +9,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
-import com.lxj.xpopup.core.BasePopupView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lxj.xpopup.core.BasePopupView
 import com.module.module_lib_kotlin.http.SpUtil
 import com.yr.dkf.MainActivity
 import com.yr.dkf.R
@@ -74,7 +74,7 @@ object GoodsKit {
     private fun clipboard() =
         RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-    /** The next activity [from] started (its intent), skipping none. */
+    /** The intent of the next activity [from] started. */
     fun started(from: Activity): Intent = shadowOf(from).nextStartedActivity
 
     fun Intent.target(): String? = component?.className
