@@ -49,8 +49,9 @@ class BindTelActivity : BaseMvpActivity<ActivityBindTelBinding, IBindTelContract
             showMsg("请输入正确的手机号")
             return
         }
-        val intent = Intent(this, BindTelCheckActivity::class.java)
-        // The trimmed number is passed under the "tel" key, which BindTelCheckActivity reads back.
+        // Opened by CheckTelActivity ("change") the new number goes to ChangeTelActivity instead.
+        val intent = Intent(this, if (getIntent().getBooleanExtra("change", false)) ChangeTelActivity::class.java else BindTelCheckActivity::class.java)
+        // The trimmed number is passed under the "tel" key, which the next screen reads back.
         intent.putExtra("tel", binding.edtTel.text.toString().trim())
         startActivity(intent)
         // Finishing here means backing out of the code screen skips this one.

@@ -125,9 +125,9 @@ class CheckTelActivity : BaseMvpActivity<ActivityCheckTelBinding, ICheckTelContr
 
     override fun changePhoneCheckCaptchaSuccess(response: BaseResponse<Boolean>) {
         closeLoading()
-        startActivity(Intent(this, ChangeTelActivity::class.java).putExtra("tel", tel))
-        // Finishing after opening ChangeTelActivity keeps back navigation from returning to this
-        // check.
+        startActivity(Intent(this, BindTelActivity::class.java).putExtra("change", true))
+        // BindTelActivity takes the new number and hands it to ChangeTelActivity. Finishing after
+        // opening it keeps back navigation from returning to this check.
         finish()
     }
 
