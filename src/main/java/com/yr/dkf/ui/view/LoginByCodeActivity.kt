@@ -43,8 +43,8 @@ class LoginByCodeActivity :
         //发送验证码
         binding.tvSend.clickWithDuration {
             // Disabled before validating so repeated taps cannot queue a second request or start a
-            // second countdown; it is turned back on by sendCodeFailed or when the countdown
-            // reaches zero.
+            // second countdown; it is turned back on by a refused number, sendCodeFailed or when
+            // the countdown reaches zero.
             binding.tvSend.isEnabled = false
             sendCode()
         }
@@ -123,6 +123,7 @@ class LoginByCodeActivity :
 
         if (!RegexUtil.isPhoneNum(phone)) {
             showMsg("请输入正确的手机号")
+            binding.tvSend.isEnabled = true
             return
         }
         showLoading()
