@@ -19,6 +19,8 @@ import com.module.module_lib_kotlin.utils.LeftClick
 import com.module.module_lib_kotlin.utils.clickWithDuration
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.yr.dkf.databinding.ActivitySytemSettingBinding
 import com.yr.dkf.dialog.UpdateVersionPopup
@@ -196,7 +198,8 @@ class SystemSettActivity : BaseMvpActivity<ActivitySytemSettingBinding, ISystemS
      * token is sent and the failure arrives in the callback.
      */
     override fun getQiniuTokenSuccess(response: BaseResponse<UpTokenBean>) {
-        val uploadManager = UploadManager()
+        // The system property "dkf.qiniu.host" (host:port) points the upload at another server (the replacement in stubs/server)
+        val uploadManager = System.getProperty("dkf.qiniu.host")?.let { UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(it))).build()) } ?: UploadManager()
         uploadManager.put(
             filePath,
             getUploadKey(),

@@ -1,5 +1,6 @@
 // Part of the replacement of the app's server: the one instance that the app under Robolectric, the tests and the
-// start command share in a JVM. Starting it points the app at it through the "dkf.server.url" setting.
+// start command share in a JVM. Starting it points the app at it through the "dkf.server.url" setting
+// and the app's Qiniu uploads through "dkf.qiniu.host".
 package com.yr.dkf.stub.server;
 
 public final class SharedServer {
@@ -12,6 +13,7 @@ public final class SharedServer {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("dkf.server.url", server.baseUrl());
+            System.setProperty("dkf.qiniu.host", "127.0.0.1:" + server.port());
         }
         return server;
     }
