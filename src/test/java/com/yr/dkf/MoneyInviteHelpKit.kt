@@ -1,6 +1,9 @@
 package com.yr.dkf
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -10,6 +13,7 @@ import com.module.module_lib_kotlin.http.SpUtil
 import com.module.module_lib_kotlin.http.UserDataUtil
 import com.module.module_lib_kotlin.http.UserInfoBean
 import com.yr.dkf.stub.server.SharedServer
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import org.robolectric.shadows.ShadowToast
 
 /** Shared helpers of the help, money/orders and invite tests. */
@@ -32,12 +36,29 @@ object Kit {
     fun server(method: String, vararg args: String): JsonElement {
         val data = SharedServer.get().data()
         val m = data.javaClass.methods.first { it.name == method && it.parameterCount == args.size }
-        return JsonParser.parseString(m.invoke(data, *args).toString())
+        return JsonParser.parseString(m.invoke(data, *args)?.toString() ?: "null")
     }
 
     /** The text of the last toast (ToastUtils reuses one toast with its own text view). */
     fun toast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString()
+
+    /** The resumed fragment of this type (the pager's current page). */
+    inline fun <reified F : Fragment> page(activity: FragmentActivity): F =
+        activity.supportFragmentManager.fragments.filterIsInstance<F>().first { it.isResumed }
+
+    /** The list of a page (its own or its PtrFramework's RecyclerView). */
+    fun list(page: Fragment): RecyclerView = page.requireView().findViewById(R.id.recyclerView)
+
+    /** The tab titles of a MagicIndicator, in order. */
+    fun tabs(indicator: View): List<View> = descendants(indicator).filter { it is IPagerTitleView }
+
+    /** Clicks the view showing [text] in this window (a dialog's button, a menu entry). */
+    fun clickText(root: View, text: String) =
+        descendants(root).first { it is TextView && it.text.toString() == text }.performClick()
+
+    private fun descendants(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
 
     /** Lays the list out on a phone-sized area and gives the row at [position]. */
     fun row(list: RecyclerView, position: Int): View {

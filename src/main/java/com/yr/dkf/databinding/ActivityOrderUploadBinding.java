@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.jzvd.JzvdStd;
+import com.module.module_lib_kotlin.player.JzvdStdTikTok;
 import com.module.module_lib_kotlin.widget.ToolbarView;
 import com.yr.dkf.R;
 
@@ -37,11 +37,11 @@ public final class ActivityOrderUploadBinding implements ViewBinding {
   public final ToolbarView toolbar;
 
   @NonNull
-  public final JzvdStd videoPlayer;
+  public final JzvdStdTikTok videoPlayer;
 
   private ActivityOrderUploadBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText edtSearch, @NonNull ImageView ivClick, @NonNull ImageView ivSearch,
-      @NonNull ToolbarView toolbar, @NonNull JzvdStd videoPlayer) {
+      @NonNull ToolbarView toolbar, @NonNull JzvdStdTikTok videoPlayer) {
     this.rootView = rootView;
     this.edtSearch = edtSearch;
     this.ivClick = ivClick;
@@ -101,7 +101,7 @@ public final class ActivityOrderUploadBinding implements ViewBinding {
       }
 
       id = R.id.video_player;
-      JzvdStd videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      JzvdStdTikTok videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
