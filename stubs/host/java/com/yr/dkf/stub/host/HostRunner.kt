@@ -8,6 +8,8 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
 
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -21,6 +23,16 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotInstrumentPackage("com.umeng")
             .doNotInstrumentPackage("com.tencent")
             .build()
+
+    /**
+     * Every test is a new start of the app, as in a new process; Robolectric resets Android's own state but not a
+     * library's static cache, and FileProvider's would keep the folders of the previous test's app.
+     */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+        (sandbox.robolectricClassLoader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     companion object {
         /** Runs the main looper until [done] holds; the app's requests answer on other threads meanwhile. */
