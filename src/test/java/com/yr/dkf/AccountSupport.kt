@@ -1,11 +1,11 @@
 package com.yr.dkf
 
+import com.yr.dkf.lib.toastText
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
-import android.widget.TextView
 import com.google.gson.Gson
 import com.module.module_lib_kotlin.http.SpUtil
 import com.module.module_lib_kotlin.http.UserDataUtil
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the account and profile tests (issues 3 and 4). */
 object Account {
@@ -85,14 +84,10 @@ object Account {
     /** Lets the views' click throttle (500 ms of the real clock) pass before the same view is clicked again. */
     fun later() = Thread.sleep(600)
 
-    /** The text of the app's last toast (one Toast whose text view is reused). */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view
-        ?.findViewById<TextView>(com.module.module_lib_kotlin.R.id.message)?.text?.toString()
-
     /** HostRunner.waitUntil with room for a machine busy with other builds. */
     fun waitFor(done: () -> Boolean) = HostRunner.waitUntil(30_000, done)
 
-    fun waitForToast(text: String) = waitFor { toast() == text }
+    fun waitForToast(text: String) = waitFor { toastText() == text }
 
     /**
      * The WeChat app's answer to the SDK's SendAuth request: the response's bundle plus the extras the SDK's

@@ -1,5 +1,6 @@
 package com.yr.dkf
 
+import com.yr.dkf.lib.toastText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.module.module_lib_kotlin.http.UserDataUtil
@@ -11,7 +12,6 @@ import com.yr.dkf.Account.logIn
 import com.yr.dkf.Account.next
 import com.yr.dkf.Account.open
 import com.yr.dkf.Account.serverUser
-import com.yr.dkf.Account.toast
 import com.yr.dkf.Account.type
 import com.yr.dkf.Account.waitForToast
 import com.yr.dkf.Account.waitFor
@@ -75,7 +75,7 @@ class AccountTest {
         val login = open(LoginByCodeActivity::class.java)
         type(login.binding.edtPhone, "1380000")
         login.binding.tvSend.performClick()
-        assertEquals("请输入正确的手机号", toast())
+        assertEquals("请输入正确的手机号", toastText())
         assertTrue(login.binding.tvSend.isEnabled)
 
         type(login.binding.edtPhone, PHONE)
@@ -85,7 +85,7 @@ class AccountTest {
         val wrong = if (server.lastCaptcha(PHONE) == "0000") "1111" else "0000"
         type(login.binding.edtCode, wrong)
         login.binding.stvLogin.performClick()
-        assertEquals("请阅读并同意《用户协议》和《隐私政策》", toast())
+        assertEquals("请阅读并同意《用户协议》和《隐私政策》", toastText())
 
         login.binding.rbAgree.performClick()
         later()

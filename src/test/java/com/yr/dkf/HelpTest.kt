@@ -1,5 +1,6 @@
 package com.yr.dkf
 
+import com.yr.dkf.lib.toastText
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -85,7 +86,7 @@ class HelpTest {
         val screen = searchScreen()
         val dialogs = ShadowDialog.getShownDialogs().size
         screen.search("   ")
-        assertEquals("请输入内容", Kit.toast())
+        assertEquals("请输入内容", toastText())
         assertEquals("no search (and its loading view) started", dialogs, ShadowDialog.getShownDialogs().size)
     }
 

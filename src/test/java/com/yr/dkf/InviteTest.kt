@@ -1,5 +1,6 @@
 package com.yr.dkf
 
+import com.yr.dkf.lib.toastText
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -45,7 +46,7 @@ class InviteTest {
     fun loggedIn() {
         SharedServer.get().reset()
         SpUtil.put("agreement_data", "sp_agreement", true)
-        Kit.login()
+        Account.logIn()
     }
 
     private lateinit var main: MainActivity
@@ -103,7 +104,7 @@ class InviteTest {
 
     @Test
     fun aUserWithoutInviteesGetsAnEmptyListAndZeroes() {
-        Kit.login("13800000002")
+        Account.logIn("13800000002")
         val tab = inviteTab()
         HostRunner.waitUntil { text(tab, R.id.tv_desc).isNotEmpty() }
         assertTrue(orders(tab).data.isEmpty())
@@ -120,8 +121,8 @@ class InviteTest {
         SharedServer.get().reset() // the server forgets every token: the next request is refused
         tab.findViewById<RefreshLayout>(R.id.smartRefresh).autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        HostRunner.waitUntil { Kit.toast() != null }
-        assertEquals("登录已失效，请重新登录", Kit.toast())
+        HostRunner.waitUntil { toastText() != null }
+        assertEquals("登录已失效，请重新登录", toastText())
         assertEquals(shown, list.data)
         assertNotEquals(LoadMoreStatus.Fail, list.loadMoreModule.loadMoreStatus)
     }

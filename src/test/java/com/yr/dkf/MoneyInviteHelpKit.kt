@@ -9,25 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import com.module.module_lib_kotlin.http.SpUtil
-import com.module.module_lib_kotlin.http.UserDataUtil
-import com.module.module_lib_kotlin.http.UserInfoBean
 import com.yr.dkf.stub.server.SharedServer
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import org.robolectric.shadows.ShadowToast
 
 /** Shared helpers of the help, money/orders and invite tests. */
 object Kit {
     const val PHONE = "13800000001"
-
-    /** Logs [phone] in at the server and stores token and user the way the login screens do. */
-    fun login(phone: String = PHONE) {
-        val info = server("userInfo", phone).asJsonObject
-        info.addProperty("token", SharedServer.get().data().issueToken(phone))
-        val user = Gson().fromJson(info, UserInfoBean::class.java)
-        SpUtil.putToken(user.token)
-        UserDataUtil.putUser(user)
-    }
 
     /**
      * A StubData answer made of Gson values, as JSON. The server's Gson classes live outside the
@@ -38,10 +25,6 @@ object Kit {
         val m = data.javaClass.methods.first { it.name == method && it.parameterCount == args.size }
         return JsonParser.parseString(m.invoke(data, *args)?.toString() ?: "null")
     }
-
-    /** The text of the last toast (ToastUtils reuses one toast with its own text view). */
-    fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString()
 
     /** The resumed fragment of this type (the pager's current page). */
     inline fun <reified F : Fragment> page(activity: FragmentActivity): F =

@@ -1,5 +1,6 @@
 package com.yr.dkf
 
+import com.yr.dkf.lib.toastText
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -48,7 +49,7 @@ class MoneyTest {
     fun loggedIn() {
         SharedServer.get().reset()
         SpUtil.put("agreement_data", "sp_agreement", true)
-        Kit.login()
+        Account.logIn()
     }
 
     private fun orders() = Kit.server("orders", PHONE).asJsonArray.map { it.asJsonObject }
@@ -95,7 +96,7 @@ class MoneyTest {
         Kit.row(list, 0).findViewById<View>(R.id.tv_copy).performClick()
         val clip = all.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
         assertEquals(orders()[0]["order_sn"].asString, clip)
-        assertEquals("复制订单编号成功", Kit.toast())
+        assertEquals("复制订单编号成功", toastText())
 
         val waiting = Robolectric.buildActivity(MineOrderActivity::class.java,
             Intent().putExtra("index", 1)).setup().get()
@@ -120,7 +121,7 @@ class MoneyTest {
         val tutorial = started(screen).getStringExtra("url")
         assertEquals(tutorial, screen.findViewById<JzvdStdTikTok>(R.id.video_player).jzDataSource.currentUrl.toString())
         HostRunner.waitUntil { screen.isFinishing }
-        assertEquals("提交成功，请等待后台同步", Kit.toast())
+        assertEquals("提交成功，请等待后台同步", toastText())
         assertEquals(1, orders().first { it["order_sn"].asString == "400000000999999999" }["status"].asInt)
         val next = started(screen)
         assertEquals(MineOrderActivity::class.java.name, next.component!!.className)
@@ -130,10 +131,10 @@ class MoneyTest {
     @Test
     fun emptyOrMalformedOrderNumbersAreRefused() {
         upload("  ")
-        assertEquals("请输入抖音订单编号", Kit.toast())
+        assertEquals("请输入抖音订单编号", toastText())
         val before = orders().size
         upload("12345abc")
-        HostRunner.waitUntil { Kit.toast() == "请输入正确的订单编号" }
+        HostRunner.waitUntil { toastText() == "请输入正确的订单编号" }
         assertEquals(before, orders().size)
     }
 
@@ -174,7 +175,7 @@ class MoneyTest {
         assertEquals("138****0001", screen.findViewById<TextView>(R.id.tv_account).text)
         screen.withdraw("20")
         HostRunner.waitUntil { screen.isFinishing }
-        assertEquals("申请成功，请等待审核并打款", Kit.toast())
+        assertEquals("申请成功，请等待审核并打款", toastText())
         assertEquals("108.50", data.balance(PHONE))
         assertEquals("20.00", Kit.server("withdrawals", PHONE).asJsonArray[0].asJsonObject["money"].asString)
         assertEquals(108.5, UserDataUtil.userInfo()!!.balance!!.toDouble(), 0.001)
@@ -186,16 +187,16 @@ class MoneyTest {
         val screen = withdrawScreen()
         val dialogs = ShadowDialog.getShownDialogs().size
         screen.withdraw("128.51")
-        assertEquals("可提现金额不足", Kit.toast())
+        assertEquals("可提现金额不足", toastText())
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertEquals("128.50", data.balance(PHONE))
     }
 
     @Test
     fun withoutABoundAccountNothingIsWithdrawn() {
-        Kit.login("13800000002")
+        Account.logIn("13800000002")
         withdrawScreen().withdraw("1")
-        assertEquals("请选择收款账户", Kit.toast())
+        assertEquals("请选择收款账户", toastText())
     }
 
     @Test
@@ -222,7 +223,7 @@ class MoneyTest {
 
     @Test
     fun bindingAnAlipayAccountStoresItAndEmptyFieldsAreRefused() {
-        Kit.login("13800000002")
+        Account.logIn("13800000002")
         val manager = Robolectric.buildActivity(WithdrawAccountManagerActivity::class.java).setup().get()
         HostRunner.waitUntil { !ShadowDialog.getLatestDialog().isShowing }
         manager.findViewById<View>(R.id.tv_add).performClick()
@@ -232,12 +233,12 @@ class MoneyTest {
         val confirm = bind.findViewById<View>(R.id.tv_confirm)
         account.setText("13800000002")
         confirm.performClick()
-        assertEquals("请输入真实姓名", Kit.toast())
+        assertEquals("请输入真实姓名", toastText())
         name.setText("李四")
         account.setText("")
         Thread.sleep(500)
         confirm.performClick()
-        assertEquals("请输入支付宝账号", Kit.toast())
+        assertEquals("请输入支付宝账号", toastText())
 
         account.setText("13800000002")
         Thread.sleep(500)

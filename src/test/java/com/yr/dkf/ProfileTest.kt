@@ -1,5 +1,6 @@
 package com.yr.dkf
 
+import com.yr.dkf.lib.toastText
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
@@ -20,7 +21,6 @@ import com.yr.dkf.Account.logIn
 import com.yr.dkf.Account.next
 import com.yr.dkf.Account.open
 import com.yr.dkf.Account.serverUser
-import com.yr.dkf.Account.toast
 import com.yr.dkf.Account.type
 import com.yr.dkf.Account.waitForToast
 import com.yr.dkf.Account.waitFor
@@ -92,7 +92,7 @@ class ProfileTest {
         val screen = open(ChangeNicknameActivity::class.java)
         type(screen.binding.edtNickname, "   ")
         screen.binding.tvConfirm.performClick()
-        assertEquals("请输入昵称", toast())
+        assertEquals("请输入昵称", toastText())
         assertFalse(screen.isFinishing)
     }
 
@@ -122,12 +122,12 @@ class ProfileTest {
         type(screen.binding.edtNew, "abc")
         type(screen.binding.edtConfirm, "abc")
         screen.binding.tvConfirm.performClick()
-        assertEquals("密码至少6位", toast())
+        assertEquals("密码至少6位", toastText())
         type(screen.binding.edtNew, "newpass99")
         type(screen.binding.edtConfirm, "newpass98")
         later()
         screen.binding.tvConfirm.performClick()
-        assertEquals("新密码与确认密码不一致", toast())
+        assertEquals("新密码与确认密码不一致", toastText())
         assertFalse(screen.isFinishing)
     }
 

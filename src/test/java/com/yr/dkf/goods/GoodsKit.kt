@@ -23,7 +23,6 @@ import com.yr.dkf.ui.view.MainHomeNewFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Shared set-up and look-ups of the goods tests (issue 5). */
 object GoodsKit {
@@ -32,7 +31,6 @@ object GoodsKit {
         SpUtil.put("agreement_data", "sp_agreement", true)
     }
 
-    fun logIn(phone: String = "13800000001") = SpUtil.putToken(SharedServer.get().data().issueToken(phone))
 
     /** The server's data file, its {host} filled in (read here: the server's own Gson objects stay outside the sandbox). */
     val seed: JsonObject by lazy {
@@ -90,8 +88,4 @@ object GoodsKit {
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-    /** The text of the last toast (the app's toasts carry their text in their own view). */
-    fun lastToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.message)?.text?.toString()
 }

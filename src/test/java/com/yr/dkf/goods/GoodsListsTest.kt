@@ -1,5 +1,6 @@
 package com.yr.dkf.goods
 
+import com.yr.dkf.Account
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -35,7 +36,7 @@ class GoodsListsTest {
     @Before
     fun setUp() {
         GoodsKit.reset()
-        GoodsKit.logIn()
+        Account.logIn()
     }
 
     private fun title(id: String) = GoodsKit.goods(id)["title"].asString

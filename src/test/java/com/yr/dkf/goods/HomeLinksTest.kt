@@ -1,5 +1,6 @@
 package com.yr.dkf.goods
 
+import com.yr.dkf.Account
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
@@ -29,7 +30,7 @@ class HomeLinksTest {
 
     @Test
     fun eachShortcutOpensItsScreen() {
-        GoodsKit.logIn()
+        Account.logIn()
         val (main, _) = GoodsKit.home()
         val opened = listOf(R.id.tv_active, R.id.tv_hot, R.id.tv_free, R.id.tv_invation).map {
             main.findViewById<View>(it).performClick()
@@ -73,7 +74,7 @@ class HomeLinksTest {
 
     @Test
     fun aGoodsOpensInTheShopAppAfterTheLoginCheck() {
-        GoodsKit.logIn()
+        Account.logIn()
         GoodsKit.installShopApp()
         val (view, id) = openFirstGoods()
         assertEquals(Intent.ACTION_VIEW, view.action)

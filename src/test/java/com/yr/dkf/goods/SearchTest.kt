@@ -1,5 +1,6 @@
 package com.yr.dkf.goods
 
+import com.yr.dkf.lib.toastText
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.module.module_lib_kotlin.http.SpUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yr.dkf.R
-import com.yr.dkf.goods.GoodsKit.lastToast
 import com.yr.dkf.goods.GoodsKit.text
 import com.yr.dkf.stub.host.HostRunner
 import com.yr.dkf.stub.server.SharedServer
@@ -91,7 +91,7 @@ class SearchTest {
     fun anEmptyKeywordIsRefused() {
         val search = open()
         search.search("   ")
-        assertEquals("请输入内容", lastToast())
+        assertEquals("请输入内容", toastText())
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.history_view).visibility)
         assertEquals(0, SpUtil.getHistorySearch().size)
     }
