@@ -10,6 +10,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yr.dkf.MainActivity
 import com.yr.dkf.R
+import com.yr.dkf.goods.GoodsKit.assertHintCoversPrices
 import com.yr.dkf.goods.GoodsKit.target
 import com.yr.dkf.goods.GoodsKit.popup
 import com.yr.dkf.goods.GoodsKit.text
@@ -69,7 +70,7 @@ class CopiedCodeTest {
     fun goodsOutsideTheProgrammeShowWithoutRebate() {
         val card = dkl("9002").card()
         assertEquals(GoodsKit.goods("9002")["title"].asString, card.findViewById<TextView>(R.id.tv_goods_title).text)
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.tv_empty).visibility)
+        card.assertHintCoversPrices()
     }
 
     private fun mainWithClipboard(text: String): MainActivity {

@@ -20,6 +20,8 @@ import com.yr.dkf.R
 import com.yr.dkf.stub.host.HostRunner
 import com.yr.dkf.stub.server.SharedServer
 import com.yr.dkf.ui.view.MainHomeNewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -88,4 +90,14 @@ object GoodsKit {
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    /** A not-found card: its hint shows, laid over the whole price block (drawn after it, with a background). */
+    fun View.assertHintCoversPrices() {
+        val hint = findViewById<View>(R.id.tv_empty)
+        val prices = findViewById<View>(R.id.tv_price_tokit).parent as View
+        val block = hint.parent as ViewGroup
+        assertEquals(View.VISIBLE, hint.visibility)
+        assertTrue(prices.parent === block && block.indexOfChild(hint) > block.indexOfChild(prices) && hint.background != null)
+        assertTrue(hint.top <= prices.top && hint.bottom >= prices.bottom && hint.width >= prices.width)
+    }
 }

@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.module.module_lib_kotlin.http.SpUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yr.dkf.R
+import com.yr.dkf.goods.GoodsKit.assertHintCoversPrices
 import com.yr.dkf.goods.GoodsKit.text
 import com.yr.dkf.stub.host.HostRunner
 import com.yr.dkf.stub.server.SharedServer
@@ -65,6 +66,24 @@ class SearchTest {
     }
 
     @Test
+    fun aSecondKeywordShowsOnlyItsOwnGoods() {
+        val search = open()
+        val list = search.findViewById<RecyclerView>(R.id.recyclerView)
+        fun shown(): List<String> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return (0 until search.sections().itemCount).map {
+                list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_title).text.toString()
+            }
+        }
+        search.search("牙刷")
+        HostRunner.waitUntil { search.sections().itemCount == 2 }
+        assertEquals(listOf("电动牙刷", "软毛牙刷 8支"), shown())
+        search.search("茶")
+        HostRunner.waitUntil { search.sections().adaptersCount == 1 }
+        assertEquals(listOf("红枣枸杞茶 30袋", "蜂蜜柚子茶 1kg"), shown())
+    }
+
+    @Test
     fun aCopiedShareCodeShowsItsCardWithTheRebateAndRecommendationsBelow() {
         val search = open()
         search.search("复制##KL00001001##打开")
@@ -84,7 +103,7 @@ class SearchTest {
         HostRunner.waitUntil { search.sections().adaptersCount == 3 }
         val card = search.firstCard()
         assertEquals(GoodsKit.goods("9001")["title"].asString, card.findViewById<android.widget.TextView>(R.id.tv_goods_title).text)
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.tv_empty).visibility)
+        card.assertHintCoversPrices()
     }
 
     @Test

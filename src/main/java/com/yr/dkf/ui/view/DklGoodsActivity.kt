@@ -231,6 +231,7 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
                 }
             delegateAdapter?.addAdapter(0, basedelegateAdapter)
         }
+        delegateAdapter?.notifyDataSetChanged()
     }
 
     /**

@@ -366,6 +366,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
             }
             delegateAdapter?.addAdapter(0, adapterlinearLayout)
         }
+        delegateAdapter?.notifyDataSetChanged()
     }
 
     private fun setSearchGoodsListAdapter() {
@@ -495,6 +496,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
             // findAdapterByIndex(0).
             delegateAdapter?.addAdapter(goodsAdapter)
         }
+        delegateAdapter?.notifyDataSetChanged()
     }
 
     private fun setRecommendGoodsAdapter() {
