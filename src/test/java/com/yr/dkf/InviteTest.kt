@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.github.mikephil.charting.charts.LineChart
 import com.module.module_lib_kotlin.framework.RefreshLayout
 import com.module.module_lib_kotlin.http.SpUtil
@@ -171,12 +175,23 @@ class InviteTest {
         assertEquals("https://share.example/invite?code=INV001",
             sentToWeChat().getStringExtra("_wxwebpageobject_webpageUrl"))
 
-        share.findViewById<View>(R.id.tv_share_img).performClick()
-        val qr = (share.findViewById<ImageView>(R.id.iv_qrcode).drawable as BitmapDrawable).bitmap
-        assertEquals(180, qr.width)
+        assertEquals("https://share.example/invite?code=INV001", posterLink(share))
         shadowOf(Looper.getMainLooper()).idle()
         share.findViewById<View>(R.id.tv_share_wechat).performClick()
         assertTrue(sentToWeChat().extras!!.keySet().any { it.startsWith("_wximageobject_") })
+
+        Account.logIn("13800000002")
+        val other = Robolectric.buildActivity(ShareInvateActivity::class.java).setup().get()
+        HostRunner.waitUntil { text(other.window.decorView, R.id.tv_invate_code) == "INV002" }
+        assertEquals("https://share.example/invite?code=INV002", posterLink(other))
+    }
+
+    /** Opens the poster and reads its QR code with ZXing. */
+    private fun posterLink(share: ShareInvateActivity): String {
+        share.findViewById<View>(R.id.tv_share_img).performClick()
+        val qr = (share.findViewById<ImageView>(R.id.iv_qrcode).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
     }
 
     @Test

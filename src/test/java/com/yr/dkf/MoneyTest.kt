@@ -74,12 +74,20 @@ class MoneyTest {
         val entries = listOf(
             R.id.stv_withdraw to WithdrawActivity::class, R.id.tv_balance to MineIncomeRecordActivity::class,
             R.id.tv_warning to MineIncomeRecordActivity::class, R.id.tv_to_wait to OrderUploadActivity::class,
-            R.id.all_order_view to MineOrderActivity::class, R.id.uploading_order_view to MineOrderActivity::class,
+            R.id.all_order_view to MineOrderActivity::class,
             R.id.tv_setting to SystemSettActivity::class, R.id.tv_help to HelperActivity::class,
             R.id.tv_about to AboutActivity::class)
         for ((id, screen) in entries) {
             me.findViewById<View>(id).performClick()
             assertEquals(screen.java.name, started(main).component!!.className)
+        }
+        for ((id, title) in listOf(R.id.uploading_order_view to "待同步", R.id.payed_order_view to "已付款",
+                R.id.finish_order_view to "已结算")) {
+            me.findViewById<View>(id).performClick()
+            val intent = started(main).also { assertEquals(MineOrderActivity::class.java.name, it.component!!.className) }
+            val orders = Robolectric.buildActivity(MineOrderActivity::class.java, intent).setup().get()
+            val tab = Kit.tabs(orders.findViewById(R.id.magicIndicator))[orders.findViewById<ViewPager>(R.id.view_pager).currentItem]
+            assertEquals(title, (tab as TextView).text)
         }
     }
 
@@ -98,13 +106,16 @@ class MoneyTest {
         assertEquals(orders()[0]["order_sn"].asString, clip)
         assertEquals("复制订单编号成功", toastText())
 
-        val waiting = Robolectric.buildActivity(MineOrderActivity::class.java,
-            Intent().putExtra("index", 1)).setup().get()
-        assertEquals(1, waiting.findViewById<ViewPager>(R.id.view_pager).currentItem)
-        val rows = adapter(Kit.list(Kit.page<MineOrderListFragment>(waiting)))
-        HostRunner.waitUntil { rows.data.isNotEmpty() }
-        assertEquals(orders().filter { it["status"].asInt == 1 }.map { it["order_sn"].asString },
-            rows.data.map { (it as com.yr.dkf.ui.domain.OrderBean).order_sn })
+        // 待同步, 已付款, 已收货 (status 5, received) and 已结算 (status 3, settled)
+        for ((index, status) in listOf(1 to 1, 2 to 2, 3 to 5, 4 to 3)) {
+            val tab = Robolectric.buildActivity(MineOrderActivity::class.java,
+                Intent().putExtra("index", index)).setup().get()
+            assertEquals(index, tab.findViewById<ViewPager>(R.id.view_pager).currentItem)
+            val rows = adapter(Kit.list(Kit.page<MineOrderListFragment>(tab)))
+            HostRunner.waitUntil { rows.data.isNotEmpty() }
+            assertEquals(orders().filter { it["status"].asInt == status }.map { it["order_sn"].asString },
+                rows.data.map { (it as com.yr.dkf.ui.domain.OrderBean).order_sn })
+        }
     }
 
     private fun upload(number: String): OrderUploadActivity {

@@ -161,7 +161,7 @@ class MainPersonalFragment : BaseMvpFragment<FragmentMainPersonalBinding, IMainP
         }
         binding.payedOrderView.clickWithDuration {
             startActivity(Intent(requireContext(), MineOrderActivity::class.java).apply {
-                putExtra("index", 3)
+                putExtra("index", 2)
             })
         }
         binding.finishOrderView.clickWithDuration {

@@ -564,14 +564,19 @@ public final class StubData {
 
     // ---------------------------------------------------------------- orders
 
-    /** type all, or a status: 1 waiting for sync, 2 paid, 3 settled, 4 refunded, 5 received, 6 invalid. */
+    /**
+     * type all, or a tab's filter code: 1 waiting for sync, 2 paid, 3 received, 4 refunded, 5 settled, 6 invalid.
+     * The codes 3 (已收货) and 5 (已结算) are not statuses: they list the received (status 5) and the settled
+     * (status 3) orders.
+     */
     synchronized Reply orderList(User u, Map<String, String> p) {
         String type = trim(p.get("type"));
         Predicate<Order> filter;
         if (type == null || type.isEmpty() || "all".equals(type)) {
             filter = o -> true;
         } else if (type.matches("[1-6]")) {
-            int status = Integer.parseInt(type);
+            int code = Integer.parseInt(type);
+            int status = code == 3 ? 5 : code == 5 ? 3 : code;
             filter = o -> o.status == status;
         } else {
             return fail("未知的订单类型");
@@ -605,8 +610,9 @@ public final class StubData {
         o.addProperty("invite_code", u.inviteCode);
         o.addProperty("invite_count", String.valueOf(invitees.size()));
         o.addProperty("rebate", money(sum(inviteOrders(u), true, o2 -> o2.income)));
-        o.addProperty("invite_url", invite.get("invite_url").getAsString().replace("{code}", u.inviteCode));
-        o.addProperty("qrcode", "data:image/png;base64," + Base64.getEncoder().encodeToString(StubServer.png(180, 180, 0x2E7D32)));
+        String url = invite.get("invite_url").getAsString().replace("{code}", u.inviteCode);
+        o.addProperty("invite_url", url);
+        o.addProperty("qrcode", "data:image/png;base64," + Base64.getEncoder().encodeToString(StubServer.qrPng(url, 180)));
         return ok(o);
     }
 
