@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +57,13 @@ class HelpTest {
 
         Kit.row(list, 0).findViewById<View>(R.id.tv_close_title).performClick()
         assertTrue(adapter.data[0].isOpen)
-        assertEquals(View.VISIBLE, Kit.row(list, 0).findViewById<View>(R.id.open_view).visibility)
+        val row = Kit.row(list, 0) as ViewGroup
+        val open = row.findViewById<View>(R.id.open_view)
+        val closed = row.findViewById<View>(R.id.tv_close_title)
+        assertEquals(View.VISIBLE, open.visibility)
+        // one title: the open part lies over the closed header, drawn after it with its own background
+        assertTrue(open.top <= closed.top && open.bottom >= closed.bottom && open.background != null)
+        assertTrue(row.indexOfChild(open) > row.indexOfChild(closed))
         Kit.row(list, 0).findViewById<View>(R.id.tv_open_title).performClick()
         assertFalse(adapter.data[0].isOpen)
         assertEquals(View.GONE, Kit.row(list, 0).findViewById<View>(R.id.open_view).visibility)

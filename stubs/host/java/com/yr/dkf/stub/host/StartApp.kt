@@ -1,6 +1,7 @@
 // Host stand-in: the start command. It plays the device's part only: starts the server replacement, launches the
 // manifest's MAIN/LAUNCHER activity in Robolectric, taps "agree" on the first-run popup, follows the activity it
-// starts, prints what the home tab shows and saves a PNG of the screen as target/home.png. The app's classes do the rest.
+// starts, prints what the home tab shows and, once its pictures are loaded, saves a PNG of the screen as
+// target/home.png. The app's classes do the rest.
 // Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
 package com.yr.dkf.stub.host
 
@@ -10,9 +11,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.Request
 import com.yr.dkf.R
 import com.yr.dkf.domain.HomeIndexBean
 import com.yr.dkf.stub.server.SharedServer
@@ -56,19 +59,39 @@ class StartApp {
         homeIndex.info?.forEach { println("banner: " + it.title + " (" + it.type + ")") }
         homeIndex.notice?.forEach { println("notice: " + it.content) }
         homeIndex.category?.forEach { println("category: " + it.name) }
-        main.window.decorView.let { it.measure(exactly(1080), exactly(2220)); it.layout(0, 0, 1080, 2220) }
+        // The pictures come from the server replacement through Glide's own threads: the banner's, the ad's and the
+        // first goods' must be in before the picture is taken.
+        val top = home.requireView()
+        HostRunner.waitUntil(30_000) {
+            listOf(images(top.findViewById(R.id.uvp_slide)).firstOrNull(), top.findViewById(R.id.iv_ad),
+                goods.getChildAt(0)?.findViewById<ImageView>(R.id.iv_goods_img)).all { it != null && loaded(it) }
+        }
+        println("pictures loaded")
+        val root = main.window.decorView
+        fun layOut() = root.let { it.measure(exactly(1080), exactly(2220)); it.layout(0, 0, 1080, 2220) }
+        layOut()
         for (i in 0 until goods.childCount) {
             val texts = mutableListOf<String>()
             collectTexts(goods.getChildAt(i), texts)
             println("goods: " + texts.joinToString(" | "))
         }
-        val root = main.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // Glide cross-fades a loaded picture in from its first draw on: draw, let the fade end, draw again.
+        root.draw(Canvas(bitmap))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        layOut()
+        bitmap.eraseColor(0)
         root.draw(Canvas(bitmap))
         val png = File("target/home.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + png.absolutePath)
     }
+
+    private fun images(view: View): List<ImageView> = if (view is ImageView) listOf(view)
+        else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { images((view as ViewGroup).getChildAt(it)) }
+
+    /** Glide keeps an ImageView's request in its tag; complete means the picture was loaded (not failed). */
+    private fun loaded(view: ImageView) = (view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
