@@ -8,8 +8,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.request.Request
+import com.coorchice.library.SuperTextView
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.module.module_lib_kotlin.http.UserDataUtil
@@ -49,7 +54,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
 import java.net.URL
 
 /** Issue 4: the settings screens: nickname, password, phone, WeChat binding, avatar, version update, About. */
@@ -206,19 +215,36 @@ class ProfileTest {
         val settings = settings()
         settings.binding.tvHeader.performClick()
         val picker = next(settings, PictureSelectorActivity::class.java)
-        // the system's part: the picked picture comes back from the crop screen as its output file
-        val picture = "a picked and cropped picture".toByteArray()
+        // the system's part: the picked picture (a green square) comes back from the crop screen as its output file
+        val green = 0xFF12AB34.toInt()
+        val picture = ByteArrayOutputStream().also { out ->
+            val square = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB)
+            square.createGraphics().apply { color = Color(green); fillRect(0, 0, 48, 48) }
+            ImageIO.write(square, "png", out)
+        }.toByteArray()
         val cropped = File(app.cacheDir, "cropped.png").apply { writeBytes(picture) }
         val picked = LocalMedia().apply { path = "content://media/external/images/media/7"; mimeType = "image/png" }
         shadowOf(picker).callOnActivityResult(
             UCrop.REQUEST_CROP, Activity.RESULT_OK,
             Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)).putParcelableArrayListExtra("selectList", arrayListOf(picked))
         )
-        waitFor { UserDataUtil.userInfo()!!.avatar!!.startsWith("https://img.cdn.example/app/avatar/") }
+        val files = server.rootUrl() + "files/"
+        waitFor { UserDataUtil.userInfo()!!.avatar!!.startsWith(files + "app/avatar/") }
 
         val url = UserDataUtil.userInfo()!!.avatar!!
-        assertArrayEquals(picture, server.data().uploadedFile(url.removePrefix("https://img.cdn.example/")))
+        assertArrayEquals(picture, server.data().uploadedFile(url.removePrefix(files)))
         assertEquals(url, serverUser(PHONE)!!.avatar)
+        // the settings screen and the personal tab show it, loaded from the server replacement
+        val header = settings.binding.ivHeaderImg
+        waitFor { (header.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true }
+        fun Bitmap.centre() = getPixel(width / 2, height / 2)
+        assertEquals(green, ((header.drawable as TransitionDrawable).getDrawable(1) as BitmapDrawable).bitmap.centre())
+        val main = Account.start(MainActivity::class.java).get()
+        main.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        val avatar = main.findViewById<SuperTextView>(R.id.stv_header)
+        val urlImage = SuperTextView::class.java.getDeclaredField("urlDrawable").apply { isAccessible = true }
+        waitFor { urlImage.get(avatar) != null }
+        assertEquals(green, (urlImage.get(avatar) as BitmapDrawable).bitmap.centre())
     }
 
     @Test

@@ -208,8 +208,9 @@ class SystemSettActivity : BaseMvpActivity<ActivitySytemSettingBinding, ISystemS
                 closeLoading()
                 if (info.isOK) {
                     // The public URL is formed from the key returned by the upload and is kept in
-                    // url until the profile update answers.
-                    url = "https://img.cdn.example/$key"
+                    // url until the profile update answers. The system property "dkf.qiniu.files" points
+                    // it at another server (the replacement in stubs/server)
+                    url = (System.getProperty("dkf.qiniu.files") ?: "https://img.cdn.example") + "/$key"
                     changeHeader()
                 } else {
                         showMsg("上传失败:${info.error}")
