@@ -181,10 +181,10 @@ class MainActivity : BaseFragmentActivityKotlin<ActivityMainBinding>() {
     fun loginChangeEvent(loginEvent: LoginEvent?) {
         // A null event or a null isLogin is treated the same as a logout.
         if (loginEvent?.isLogin != true) { //退出登录，如果退出登录界面已经调整到跳转登录界面，要避免重复跳转
-            // True unless both login activities are already open; in every other case the stack is
-            // cleared and CheckLogin runs. The tab reset below happens either way.
-            if (!MyApplication.instance.hasActivity("LoginByCodeActivity") ||
-                !MyApplication.instance.hasActivity("LoginByPwdActivity")
+            // True only when neither login activity is open; then the stack is cleared and
+            // CheckLogin runs. The tab reset below happens either way.
+            if (!MyApplication.instance.hasActivity("ui.view.LoginByCodeActivity") &&
+                !MyApplication.instance.hasActivity("ui.view.LoginByPwdActivity")
             ) {
                 MyApplication.instance.finishAllActivity(this)
                 CheckLogin()
@@ -200,8 +200,8 @@ class MainActivity : BaseFragmentActivityKotlin<ActivityMainBinding>() {
     fun requestLoginOut(event: EventLoginOutResponseCode?) {
         // Same rule as loginChangeEvent, applied to expiry or sign-in elsewhere without reading
         // the event.
-        if (!MyApplication.instance.hasActivity("LoginByCodeActivity") ||
-            !MyApplication.instance.hasActivity("LoginByPwdActivity")
+        if (!MyApplication.instance.hasActivity("ui.view.LoginByCodeActivity") &&
+            !MyApplication.instance.hasActivity("ui.view.LoginByPwdActivity")
         ) {
             MyApplication.instance.finishAllActivity(this)
             CheckLogin()

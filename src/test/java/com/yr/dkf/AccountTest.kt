@@ -3,7 +3,10 @@ package com.yr.dkf
 import com.yr.dkf.lib.toastText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.module.module_lib_kotlin.domain.EventLoginOutResponseCode
 import com.module.module_lib_kotlin.http.UserDataUtil
+import com.yr.dkf.event.LoginEvent
+import org.greenrobot.eventbus.EventBus
 import com.nortaza.yms.ui.web.WebViewActivity
 import com.yr.dkf.Account.PASSWORD
 import com.yr.dkf.Account.PHONE
@@ -167,6 +170,19 @@ class AccountTest {
         assertNull(UserDataUtil.userInfo())
         assertEquals(0, tabs(main).currentItem)
         assertEquals(LoginByCodeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aLogoutOrAnExpiryWhileALoginScreenIsOpenKeepsThatScreen() {
+        logIn()
+        val main = open(MainActivity::class.java)
+        val login = open(LoginByPwdActivity::class.java)
+        shadowOf(main).clearNextStartedActivities()
+        UserDataUtil.loginOut()
+        EventBus.getDefault().post(LoginEvent(false))
+        EventBus.getDefault().post(EventLoginOutResponseCode())
+        assertFalse(login.isFinishing)
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

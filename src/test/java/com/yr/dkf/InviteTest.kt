@@ -35,6 +35,7 @@ import com.yr.dkf.ui.view.NewPersonListActivity
 import com.yr.dkf.ui.view.ShareInvateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +43,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.greenrobot.eventbus.EventBus
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.yr.dkf.event.LoginEvent
 import java.time.Duration
 
 @RunWith(HostRunner::class)
@@ -53,10 +59,12 @@ class InviteTest {
         Account.logIn()
     }
 
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     private fun inviteTab(): View {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen.get()
         Kit.tabs(main.findViewById(R.id.magicIndicator))[1].performClick()
         return Kit.page<MainInviteFragment>(main).requireView()
     }
@@ -123,12 +131,28 @@ class InviteTest {
         HostRunner.waitUntil { list.data.isNotEmpty() }
         val shown = list.data.toList()
         SharedServer.get().reset() // the server forgets every token: the next request is refused
-        tab.findViewById<RefreshLayout>(R.id.smartRefresh).autoRefresh()
+        val refresh = tab.findViewById<RefreshLayout>(R.id.smartRefresh)
+        refresh.autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         HostRunner.waitUntil { toastText() != null }
         assertEquals("登录已失效，请重新登录", toastText())
         assertEquals(shown, list.data)
         assertNotEquals(LoadMoreStatus.Fail, list.loadMoreModule.loadMoreStatus)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(RefreshState.None, refresh.state)
+    }
+
+    @Test
+    fun aLoginReloadsTheFirstPageOfOrdersOnTheNextVisit() {
+        val list = orders(inviteTab())
+        val page = SharedServer.get().data().pageSize()
+        HostRunner.waitUntil { list.data.isNotEmpty() }
+        val shown = list.data
+        assertEquals(page, shown.size)
+        EventBus.getDefault().post(LoginEvent(true))
+        screen.pause().resume()
+        HostRunner.waitUntil { list.data !== shown || shown.size != page }
+        assertEquals(page, list.data.size)
     }
 
     @Test
@@ -208,6 +232,16 @@ class InviteTest {
     }
 
     @Test
+    fun invitationDataWithoutAQrCodeGivesAPosterWithoutOne() {
+        val share = Kit.rerouted("v1/invite/invite_friend", like = "v1/invite/info") {
+            Robolectric.buildActivity(ShareInvateActivity::class.java).setup().get()
+                .also { HostRunner.waitUntil { !ShadowDialog.getLatestDialog().isShowing } }
+        }
+        share.findViewById<View>(R.id.tv_share_img).performClick()
+        assertNotNull(share.findViewById<View>(R.id.share_view)) // the poster opens, without a code to show
+    }
+
+    @Test
     fun inviteOrderStatisticsShowTheTotalsAndTheChartPerPeriod() {
         inviteTab().findViewById<View>(R.id.middle_view).performClick()
         val stats = Robolectric.buildActivity(MineInvateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -220,5 +254,7 @@ class InviteTest {
         assertEquals(text(page, R.id.tv_order), points.sumOf { it.y.toInt() }.toString())
         assertTrue(points.sumOf { it.y.toInt() } > 0)
         assertTrue(chart.xAxis.valueFormatter.getFormattedValue(0f).matches(Regex("\\d\\d-\\d\\d")))
+
+        assertEquals(RefreshState.None, Kit.refreshWithout("v1/invite/order_statistics", page.findViewById(R.id.smartRefresh)))
     }
 }

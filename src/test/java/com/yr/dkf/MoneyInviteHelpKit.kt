@@ -1,5 +1,6 @@
 package com.yr.dkf
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -9,8 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.yr.dkf.stub.host.HostRunner
 import com.yr.dkf.stub.server.SharedServer
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Shared helpers of the help, money/orders and invite tests. */
 object Kit {
@@ -24,6 +31,35 @@ object Kit {
         val data = SharedServer.get().data()
         val m = data.javaClass.methods.first { it.name == method && it.parameterCount == args.size }
         return JsonParser.parseString(m.invoke(data, *args)?.toString() ?: "null")
+    }
+
+    /**
+     * Runs [block] while the server answers [path] as it answers [like], or with 404 (an endpoint out
+     * of reach) when [like] is null.
+     */
+    fun <T> rerouted(path: String, like: String? = null, block: () -> T): T {
+        val server = SharedServer.get()
+        @Suppress("UNCHECKED_CAST")
+        val routes = server.javaClass.getDeclaredField("routes").apply { isAccessible = true }.get(server) as MutableMap<String, Any>
+        val route = routes.remove(path)!!
+        like?.let { routes[path] = routes[it]!! }
+        try {
+            return block()
+        } finally {
+            routes[path] = route
+        }
+    }
+
+    /** Pulls [refresh] while [path] is out of reach and gives its state once the failure was shown. */
+    fun refreshWithout(path: String, refresh: RefreshLayout): RefreshState {
+        ShadowToast.reset()
+        rerouted(path) {
+            refresh.autoRefresh()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            HostRunner.waitUntil { ShadowToast.shownToastCount() > 0 }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return refresh.state
     }
 
     /** The resumed fragment of this type (the pager's current page). */

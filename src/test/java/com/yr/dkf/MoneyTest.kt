@@ -4,6 +4,7 @@ import com.yr.dkf.lib.toastText
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -89,6 +90,15 @@ class MoneyTest {
             val tab = Kit.tabs(orders.findViewById(R.id.magicIndicator))[orders.findViewById<ViewPager>(R.id.view_pager).currentItem]
             assertEquals(title, (tab as TextView).text)
         }
+    }
+
+    @Test
+    fun aFailedRefreshOfThePersonalTabEndsItsSpinner() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Kit.tabs(main.findViewById(R.id.magicIndicator))[2].performClick()
+        val me = Kit.page<MainPersonalFragment>(main).requireView()
+        HostRunner.waitUntil { adapter(me.findViewById(R.id.recyclerView)).data.isNotEmpty() }
+        assertEquals(RefreshState.None, Kit.refreshWithout("v2/goods/list", me.findViewById(R.id.smartRefresh)))
     }
 
     @Test

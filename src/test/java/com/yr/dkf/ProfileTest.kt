@@ -54,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -173,6 +174,16 @@ class ProfileTest {
         type(check.binding.edtCode, if (server.lastCaptcha(PHONE) == "0000") "1111" else "0000")
         check.binding.tvConfirm.performClick()
         waitForToast("验证码错误")
+        assertFalse(check.isFinishing)
+        assertNull(shadowOf(check).nextStartedActivity)
+
+        // a server that answers the check without a true result
+        ShadowToast.reset()
+        later()
+        Kit.rerouted("v1/mobile/change_mobile_check_captcha", like = "v1/mobile/send_captcha") {
+            check.binding.tvConfirm.performClick()
+            waitForToast("验证码错误")
+        }
         assertFalse(check.isFinishing)
         assertNull(shadowOf(check).nextStartedActivity)
     }

@@ -188,8 +188,9 @@ abstract class BaseFragmentActivityKotlin<T : ViewBinding> : AppCompatActivity()
     }
 
     fun showLoading(msg: String) {
-        // Each call creates a new dialog and replaces the reference, so closeLoading dismisses
-        // only the most recent one.
+        // An earlier dialog still showing is dismissed before its reference is replaced, so
+        // closeLoading never leaves one behind.
+        closeLoading()
         progressDialog = DialogUtils.createWaitDialog(this, msg)
         if (progressDialog != null) {
             progressDialog!!.show()
@@ -197,6 +198,7 @@ abstract class BaseFragmentActivityKotlin<T : ViewBinding> : AppCompatActivity()
     }
 
     fun showLoading() {
+        closeLoading()
         progressDialog = DialogUtils.createWaitDialog(this, "加载中...")
         if (progressDialog != null) {
             progressDialog!!.show()
@@ -275,6 +277,7 @@ abstract class BaseFragmentActivityKotlin<T : ViewBinding> : AppCompatActivity()
         super.onDestroy()
         // clear() disposes every subscription but leaves the composite usable, unlike dispose().
         baseDisposable.clear()
+        closeLoading()
         if (useEventBus()) {
             unRegisterEvent()
         }

@@ -94,7 +94,9 @@ abstract class BaseFragmentKotlin<T : ViewBinding> : Fragment() {
     open fun initNet() {}
 
     fun showLoading(msg: String) {
-        // If the fragment is detached, activity is null here.
+        // If the fragment is detached, activity is null here. An earlier dialog still showing is
+        // dismissed first, so closeLoading never leaves one behind.
+        closeLoading()
         progressDialog = DialogUtils.createWaitDialog(activity, msg)
         if (progressDialog != null) {
             progressDialog!!.show()
@@ -102,6 +104,7 @@ abstract class BaseFragmentKotlin<T : ViewBinding> : Fragment() {
     }
 
     fun showLoading() {
+        closeLoading()
         progressDialog = DialogUtils.createWaitDialog(activity, "加载中...")
         if (progressDialog != null) {
             progressDialog!!.show()

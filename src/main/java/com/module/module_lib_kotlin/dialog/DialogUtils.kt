@@ -48,7 +48,7 @@ object DialogUtils {
             .setTitle(title)
             .setMessage(message)
         builder.setPositiveButton(
-            if (TextUtils.isDigitsOnly(positiveName)) "确定" else positiveName,
+            if (TextUtils.isEmpty(positiveName)) "确定" else positiveName,
             listener)
         builder.createPositiveButton()
             .show()

@@ -78,8 +78,8 @@ class UpdateVersionDialog : BaseDialogFragment(){
                     }
 
                     override fun onProgress(progress: Float, total: Long) {
-                        binding.progressBar.max = total.toInt()
-                        binding.progressBar.progress = (progress * total).toInt()
+                        _binding?.progressBar?.max = total.toInt()
+                        _binding?.progressBar?.progress = (progress * total).toInt()
                     }
 
                     override fun onError(throwable: Throwable?) {
@@ -88,7 +88,7 @@ class UpdateVersionDialog : BaseDialogFragment(){
 
                     override fun onCompleted(file: File?): Boolean {
                         if (file != null) {
-                            _XUpdate.startInstallApk(context!!, file)
+                            _XUpdate.startInstallApk(context ?: return false, file)
                         }
                         return false
                     }

@@ -343,7 +343,7 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
         //移除上一次刷新时可能显示的错误页或者是空白页
         ResourcesUtil.removeSelfFromParent(mEmptyView)
         // 添加空布局显示
-        mAdapter?.setEmptyView(mEmptyView!!)
+        mEmptyView?.let { mAdapter?.setEmptyView(it) }
         //清空
         mAdapter?.setNewInstance(ArrayList())
         //加入
@@ -405,8 +405,8 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
     fun refreshSuccesse(hasNext: Boolean, data: List<V>?) {
         //移除上一次刷新时可能显示的错误页或者是空白页
         ResourcesUtil.removeSelfFromParent(mEmptyView)
-        // Relies on mEmptyView having been set by the builder or created in initRecyclerView.
-        mAdapter?.setEmptyView(mEmptyView!!)
+        // With both empty-view flags off and no view from the builder there is none to set.
+        mEmptyView?.let { mAdapter?.setEmptyView(it) }
         //清空
         mAdapter?.setNewInstance(ArrayList())
         //加入

@@ -251,7 +251,7 @@ open class BaseApplication : Application() {
         if (mActivitys.isNotEmpty()) {
             for (mActivity in mActivitys) {
                 LogUtil.e("clazz==" + clazz.getCanonicalName() + "," + mActivity?.getLocalClassName())
-                if (clazz.getCanonicalName() == mActivity?.getLocalClassName()) {
+                if (clazz.getCanonicalName() == mActivity?.javaClass?.canonicalName) {
                     return true
                 }
             }

@@ -16,6 +16,7 @@ abstract class BaseMvpActivity<T : ViewBinding, P : ITopPresenter> : BaseFragmen
     }
 
     override fun finish(resultCode: Int) {
+        setResult(resultCode)
         // This resolves to Activity.finish(), not the defaulted overload, so it does not recurse.
         finish()
     }

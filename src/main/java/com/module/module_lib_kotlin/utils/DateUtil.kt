@@ -181,10 +181,9 @@ object DateUtil {
         val cal = Calendar.getInstance()
         val nowCal = Calendar.getInstance()
 
-        // birthDay must be in FORMAT_TYPE_3 form, since the parsed date is assigned straight to
-        // cal.
+        // birthDay must be in FORMAT_TYPE_3 form; any other form gives no date and an age of 0.
         val date = string2Date(birthDay, FORMAT_TYPE_3)
-        cal.time = date
+        cal.time = date ?: return 0
         if (nowCal.before(cal)) {
             LogUtil.e("生日必须小于当前日期")
             return 0

@@ -132,7 +132,7 @@ object GlideUtils {
                 .placeholder(R.drawable.picture_error)
                 .error(R.drawable.picture_error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .transforms(CenterCrop(), RoundedCorners(10))
+                .transforms(CenterCrop(), RoundedCorners(radius))
         Glide.with(context!!).load(url).apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade()).into(imageView!!)
     }
@@ -219,11 +219,10 @@ object GlideUtils {
         // This is set before loading so the placeholder and error drawables are cropped the same
         // way.
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        // setDefaultRequestOptions replaces the defaults of the manager returned for this context.
-        // Later loads through that same manager also get the frame, crop and error options. The
+        // The options apply to this load alone, not to the manager shared by the context. The
         // frame value is in microseconds: 1,000,000 µs = 1 s.
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .asDrawable().apply(
                         RequestOptions().frame(1000000L) // 表示截取1秒钟的帧
                                 .centerCrop() // 裁剪居中
                                 .error(R.drawable.picture_error)

@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StrikethroughSpan
+import java.math.BigDecimal
 import kotlin.math.roundToInt
 
 object MoneyUtil {
@@ -54,8 +55,8 @@ object MoneyUtil {
      */
     fun changeHeaderColor(headerStr: String?, str: String?, color: Int): SpannableString? {
         // The color covers exactly the header characters. A null str is written as "null" by the
-        // string template.
-        val fullStr = if (headerStr == null) null else "$headerStr$str"
+        // string template; a null header gives str alone.
+        val fullStr = if (headerStr == null) str.orEmpty() else "$headerStr$str"
         var m: SpannableString? = null
         m = SpannableString(fullStr)
         m.setSpan(
@@ -138,7 +139,7 @@ object MoneyUtil {
      * @return
      */
     fun floatScaleRemoveFormat(d: Double, scale: Int): String {
-        return floatScaleRemoveFormat(d.toString(), scale)
+        return floatScaleRemoveFormat(BigDecimal.valueOf(d).toPlainString(), scale)
     }
 
     /**

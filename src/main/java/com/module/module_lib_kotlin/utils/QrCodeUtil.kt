@@ -117,7 +117,7 @@ object QrCodeUtil {
                     ) {
                         //该位置用于存放图片信息
                         //记录图片每个像素信息
-                        pixels[y * width + x] = mbmp.getPixel(
+                        pixels[y * size + x] = mbmp.getPixel(
                             x - halfW + IMAGE_HALFWIDTH,
                             y - halfH + IMAGE_HALFWIDTH
                         )

@@ -46,7 +46,8 @@ object ScreenshotUtil {
         val decorView = activity.getWindow().getDecorView()
         decorView.setDrawingCacheEnabled(true)
         val drawingCache = decorView.getDrawingCache()
-        saveImageToGallery(drawingCache, activity)
+        if (drawingCache != null) saveImageToGallery(drawingCache, activity)
+        else Toast.makeText(activity, "图片保存失败", Toast.LENGTH_SHORT).show()
         // The cache bitmap itself is being saved, so it is released only after saving finishes.
         decorView.setDrawingCacheEnabled(false)
         decorView.destroyDrawingCache()
@@ -60,7 +61,7 @@ object ScreenshotUtil {
         // Android Q and later write through MediaStore; M to P write a file under external
         // storage; anything older saves nothing and returns false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val saveBitmapAndroidQ = saveBitmapAndroidQ(context, drawingCache)
+            val saveBitmapAndroidQ = drawingCache != null && saveBitmapAndroidQ(context, drawingCache)
             bitmap = saveBitmapAndroidQ
             if (bitmap) {
                 Toast.makeText(context, "图片保存成功", Toast.LENGTH_SHORT).show()
@@ -68,7 +69,7 @@ object ScreenshotUtil {
                 Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show()
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val imageToGallery = saveImageToGallery(drawingCache, context)
+            val imageToGallery = drawingCache != null && saveImageToGallery(drawingCache, context)
             bitmap = imageToGallery
         } else {
             bitmap = false

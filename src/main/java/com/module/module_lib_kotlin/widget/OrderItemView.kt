@@ -66,8 +66,8 @@ class OrderItemView : RelativeLayout {
         // addView has already given each child default LayoutParams, so this cast has params to
         // read.
         var params = mTitle!!.layoutParams as LayoutParams
-        params.width = Utils.dp2px(context, -2f)
-        params.height = Utils.dp2px(context, -2f)
+        params.width = LayoutParams.WRAP_CONTENT
+        params.height = LayoutParams.WRAP_CONTENT
         params.setMargins(0, Utils.dp2px(context, 5f), 0, 0)
         mTitle!!.layoutParams = params
         mTitle!!.gravity = Gravity.CENTER
@@ -103,6 +103,7 @@ class OrderItemView : RelativeLayout {
             mNews?.text = num.toString()
             params.width = Utils.dp2px(context, 15f)
         }
+        mNews!!.layoutParams = params
     }
 
 }

@@ -37,7 +37,7 @@ class SwitchItemView @JvmOverloads constructor(
             val attr = array.getIndex(i)
             initAttr(attr, array)
         }
-        array.resources
+        array.recycle()
 
     }
 

@@ -64,7 +64,7 @@ class ToolbarView @JvmOverloads constructor(
             val attr = array.getIndex(i)
             initAttr(attr, array)
         }
-        array.resources
+        array.recycle()
 
     }
 

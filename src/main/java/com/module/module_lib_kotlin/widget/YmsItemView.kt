@@ -56,7 +56,7 @@ class YmsItemView @JvmOverloads constructor(
                 initAttr(index ,array)
             }
         }
-        array.resources
+        array.recycle()
     }
 
     /**

@@ -22,8 +22,9 @@ class ShareImgPopup(context: Context,private var mineInvationBean: MineInvationB
         // code included, as the image.
         shareView=findViewById(R.id.share_view)
         val qrcodeView=findViewById<ImageFilterView>(R.id.iv_qrcode)
-        // the QR code is a data URI; the Base64 payload follows the comma
-        val decode: ByteArray = Base64.decode(mineInvationBean?.qrcode?.split(",")?.get(1), Base64.DEFAULT)
+        // the QR code is a data URI; the Base64 payload follows the comma (a code without that
+        // prefix is taken whole, and a missing one decodes to no picture)
+        val decode: ByteArray = Base64.decode(mineInvationBean?.qrcode?.substringAfter(",") ?: "", Base64.DEFAULT)
         val imgBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
         qrcodeView.setImageBitmap(imgBitmap)
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.yr.dkf.Kit
 import com.yr.dkf.MainActivity
 import com.yr.dkf.R
 import com.yr.dkf.goods.GoodsKit.assertHintCoversPrices
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The goods behind a copied share code, and what the clipboard check makes of copied text. */
@@ -113,6 +115,17 @@ class CopiedCodeTest {
         val opened = GoodsKit.started(main)
         assertEquals(OrderUploadActivity::class.java.name, opened.target())
         assertEquals("202412301234567890", opened.getStringExtra("order"))
+    }
+
+    @Test
+    fun onTheUploadScreenAFailedLookupOfACopiedCodeClosesTheLoadingDialog() {
+        GoodsKit.copy("好物推荐 复制##KL00001003##打开")
+        Kit.rerouted("v2/goods/command") {
+            Robolectric.buildActivity(OrderUploadActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val loading = ShadowDialog.getLatestDialog()
+            HostRunner.waitUntil { !loading.isShowing }
+        }
     }
 
     @Test

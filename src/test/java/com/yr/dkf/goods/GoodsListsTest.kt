@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.yr.dkf.Kit
 import com.yr.dkf.R
 import com.yr.dkf.goods.GoodsKit.popup
 import com.yr.dkf.goods.GoodsKit.text
@@ -76,6 +79,17 @@ class GoodsListsTest {
 
         free.findViewById<View>(R.id.tv_info).performClick()
         assertTrue(free.popup().findViewById<View>(R.id.tv_first_content) != null)
+    }
+
+    @Test
+    fun aFailedRefreshOfTheHotAndFreeListsEndsItsSpinner() {
+        val hot = Robolectric.buildActivity(HotGoodsListActivity::class.java).setup().get()
+        val free = Robolectric.buildActivity(FreeGoodsActivity::class.java).setup().get()
+        for (screen in listOf(hot, free)) {
+            HostRunner.waitUntil { (screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        }
+        for (screen in listOf(hot, free))
+            assertEquals(RefreshState.None, Kit.refreshWithout("v2/goods/custom_list", screen.findViewById(R.id.smartRefresh)))
     }
 
     @Test

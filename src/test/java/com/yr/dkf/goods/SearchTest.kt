@@ -18,6 +18,7 @@ import com.yr.dkf.stub.server.SharedServer
 import com.yr.dkf.ui.view.SearchActivity
 import com.yr.dkf.utils.getHistorySearch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,11 +100,17 @@ class SearchTest {
     @Test
     fun aCodeOutsideTheProgrammeShowsTheCardWithoutRebate() {
         val search = open()
-        search.search("##KL00009001##")
+        // after a found code, so the card may reuse the found card's view
+        search.search("复制##KL00001001##打开")
         HostRunner.waitUntil { search.sections().adaptersCount == 3 }
+        search.firstCard()
+        val title = GoodsKit.goods("9001")["title"].asString
+        search.search("##KL00009001##")
+        HostRunner.waitUntil { search.sections().adaptersCount == 3 && search.firstCard().findViewById<android.widget.TextView>(R.id.tv_goods_title).text == title }
         val card = search.firstCard()
-        assertEquals(GoodsKit.goods("9001")["title"].asString, card.findViewById<android.widget.TextView>(R.id.tv_goods_title).text)
         card.assertHintCoversPrices()
+        card.performClick()
+        assertNull(shadowOf(search).nextStartedActivity)
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.module.module_lib_kotlin.dialog.DialogUtils
 import com.module.module_lib_kotlin.dialog.UpdateVersionDialog
 import com.module.module_lib_kotlin.http.SpUtil
 import com.module.module_lib_kotlin.utils.HtmlUtils
+import com.module.module_lib_kotlin.base.BaseFragmentKotlin
+import com.yr.dkf.MainActivity
 import com.yr.dkf.global.MyApplication
 import com.yr.dkf.stub.host.HostRunner
 import com.yr.dkf.stub.server.SharedServer
@@ -60,10 +62,14 @@ class LibDialogTest {
         DialogUtils.showNegativeDialog(activity, "标题", "内容", "关闭", listener)
         assertEquals(listOf("标题", "内容", "关闭"), latestDialog().root.texts())
         latestDialog().root.withText("关闭").performClick()
-        // a name of digits only (or none) becomes 确定
+        // an empty or missing name becomes 确定; a name of digits stays
         DialogUtils.showPositiveDialog(activity, "标题", "内容", "", listener)
         assertEquals(listOf("标题", "内容", "确定"), latestDialog().root.texts())
         latestDialog().root.withText("确定").performClick()
+        DialogUtils.showPositiveDialog(activity, "标题", "内容", null, listener)
+        assertEquals(listOf("标题", "内容", "确定"), latestDialog().root.texts())
+        DialogUtils.showPositiveDialog(activity, "标题", "内容", "10", listener)
+        assertEquals(listOf("标题", "内容", "10"), latestDialog().root.texts())
         assertEquals(listOf(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE), clicks)
     }
 
@@ -110,6 +116,20 @@ class LibDialogTest {
         assertEquals(listOf("提交中..."), dialog.root.texts())
         screen.closeLoading()
         assertFalse(dialog.isShowing)
+
+        // two overlapping requests: closing leaves no spinner behind, on a screen or on a tab
+        screen.showLoading()
+        val first = latestDialog()
+        screen.showLoading()
+        screen.closeLoading()
+        assertFalse(first.isShowing || latestDialog().isShowing)
+        val tab = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.fragments
+            .filterIsInstance<BaseFragmentKotlin<*>>().first()
+        tab.showLoading()
+        val tabFirst = latestDialog()
+        tab.showLoading()
+        tab.closeLoading()
+        assertFalse(tabFirst.isShowing || latestDialog().isShowing)
     }
 
     @Test
@@ -133,6 +153,25 @@ class LibDialogTest {
         assertEquals("com.yr.dkf.updateFileProvider", install.data!!.authority)
         val apk = File(activity.externalCacheDir ?: activity.cacheDir, "xupdate/app-update.apk")
         assertEquals("stand-in update package of the stub server\n", apk.readText())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun closingTheUpdateDialogWhileItDownloadsOpensNoInstaller() {
+        SpUtil.put(SpUtil.AGREEMENT_NAME, SpUtil.SP_AGREEMENT, true)
+        MyApplication.instance.initOtherSdk()
+        val activity = hostActivity()
+        val dialog = UpdateVersionDialog.newInstance(SharedServer.get().rootUrl() + "download/app-update.apk", "1.3.0")
+        dialog.show(activity.supportFragmentManager, "update")
+        idle()
+        latestDialog().root.findViewById<android.view.View>(R.id.btnUpdate).performClick()
+        latestDialog().root.findViewById<android.view.View>(R.id.ivUpdateClose).performClick()
+        idle()
+        val apk = File(activity.externalCacheDir ?: activity.cacheDir, "xupdate/app-update.apk")
+        HostRunner.waitUntil { apk.exists() && apk.readText() == "stand-in update package of the stub server\n" }
+        Thread.sleep(300)
+        idle()
+        assertNull(dialog.context)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

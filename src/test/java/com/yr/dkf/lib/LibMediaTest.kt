@@ -25,7 +25,13 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.photoview.PhotoView
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.BaseRequestOptions
 import com.module.module_lib_kotlin.utils.GlideEngines
+import com.module.module_lib_kotlin.utils.GlideUtils
 import com.module.module_lib_kotlin.utils.PermissionsUtils
 import com.module.module_lib_kotlin.vlayout.BaseDelegateAdapter
 import com.module.module_lib_kotlin.vlayout.MyLinearLayoutHelper
@@ -211,6 +217,19 @@ class LibMediaTest {
 
         VideoUtils.loadVideoScreenshot(File(activity.cacheDir, "missing.mp4").path, view)
         assertNull((view.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun pictureLoadsTakeTheirOwnOptionsOnly() {
+        val activity = hostActivity()
+        val round = ImageView(activity)
+        GlideUtils.loadRoundLoadImage(activity, com.module.module_lib_kotlin.R.drawable.picture_error, round, 20)
+        val request = round.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+        assertEquals(MultiTransformation(CenterCrop(), RoundedCorners(20)),
+            ReflectionHelpers.getField<BaseRequestOptions<*>>(request, "requestOptions").transformations[Bitmap::class.java])
+        // a video's first frame leaves the other loads of the same screen as they were asked
+        GlideUtils.loadVideoScreenshot(activity, File(activity.cacheDir, "clip.mp4").path, ImageView(activity))
+        assertEquals(0, Glide.with(activity).load("https://img.example/goods.png").placeholderId)
     }
 
     @Test

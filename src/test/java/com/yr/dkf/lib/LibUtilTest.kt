@@ -1,5 +1,6 @@
 package com.yr.dkf.lib
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -40,6 +41,8 @@ import com.module.module_lib_kotlin.utils.ScreenshotUtil
 import com.module.module_lib_kotlin.utils.StatusBarUtil
 import com.module.module_lib_kotlin.utils.ToastUtils
 import com.module.module_lib_kotlin.widget.RxCountDown
+import com.yr.dkf.MainActivity
+import com.yr.dkf.global.MyApplication
 import com.yr.dkf.stub.host.HostRunner
 import com.yr.dkf.ui.domain.GoodsBean
 import com.yr.dkf.ui.view.ChangeNicknameActivity
@@ -75,6 +78,8 @@ class LibUtilTest {
         assertEquals("3.14", MoneyUtil.floatScaleRemoveFormat("3.14159", 2))
         assertEquals("5.00", MoneyUtil.floatScaleRemoveFormat("5", 2))
         assertEquals("0.00", MoneyUtil.floatScaleRemoveFormat(null, 2))
+        assertEquals("12345678.90", MoneyUtil.floatScaleRemoveFormat(12345678.9, 2))
+        assertEquals("0.00", MoneyUtil.floatScaleRemoveFormat(0.0001, 2))
         assertEquals(0, MoneyUtil.intFormat("12.5"))
         assertEquals(0.0, MoneyUtil.doubleFormat(null), 0.0)
 
@@ -86,6 +91,7 @@ class LibUtilTest {
         val colour = header.getSpans(0, header.length, ForegroundColorSpan::class.java).single()
         assertEquals("余额:10", header.toString())
         assertEquals(3, header.getSpanEnd(colour))
+        assertEquals("10", MoneyUtil.changeHeaderColor(null, "10", Color.RED).toString())
     }
 
     @Test
@@ -99,6 +105,7 @@ class LibUtilTest {
         assertEquals("01:02:05", DateUtil.milSecond2Min(3_725_000))
         assertEquals("02:05", DateUtil.milSecond2Min(125_000))
         assertEquals("01:02:05", DateUtil.second2Min(3725))
+        assertEquals(0, DateUtil.long2Age("2000-01-01"))
 
         val now = System.currentTimeMillis()
         val minute = 60_000L
@@ -267,6 +274,8 @@ class LibUtilTest {
         assertEquals(200 to 100, shot.width to shot.height)
         assertNull(ScreenshotUtil.getCacheBitmapFromView(View(activity)))
         assertEquals("生成图片失败", toastText())
+        assertFalse(ScreenshotUtil.saveScreenshotFromView(View(activity), activity))
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -293,6 +302,17 @@ class LibUtilTest {
         assertTrue(AppStoreUtils.checkHasAppStore())
         ShadowBuild.setBrand("samsung")
         assertFalse(AppStoreUtils.checkHasAppStore())
+    }
+
+    @Test
+    fun theAppKnowsItsOpenScreensAndAScreenFinishesWithTheGivenResult() {
+        MyApplication.instance.finishAllActivity() // the stack is static: earlier tests' screens go
+        val screen = Robolectric.buildActivity(ChangeNicknameActivity::class.java).setup().get()
+        assertTrue(MyApplication.instance.isLaunchedActivity(ChangeNicknameActivity::class.java))
+        assertFalse(MyApplication.instance.isLaunchedActivity(MainActivity::class.java))
+        screen.finish(Activity.RESULT_OK)
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     @Test

@@ -16,7 +16,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.module.module_lib_kotlin.R
+import com.module.module_lib_kotlin.framework.BaseQuickLoadMoreAdapter
+import com.module.module_lib_kotlin.framework.ContentFramework
+import com.module.module_lib_kotlin.framework.PtrFramework
 import com.module.module_lib_kotlin.utils.LeftClick
 import com.module.module_lib_kotlin.widget.MarqueeTextView
 import com.module.module_lib_kotlin.widget.MineShowItemView
@@ -41,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLegacyCanvas
@@ -175,11 +180,14 @@ class LibWidgetTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun orderItemShowsItsIconTitleAndCountBadge() {
         val item = OrderItemView(activity, attrs(R.attr.git_text to "待收货", R.attr.git_textDrawableTop to "@mipmap/icon_order_receive",
             R.attr.git_newsText to "3"))
         val (title, badge) = item.tree().filterIsInstance<TextView>()
         assertEquals("待收货", title.text.toString())
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT to ViewGroup.LayoutParams.WRAP_CONTENT,
+            title.layoutParams.width to title.layoutParams.height)
         assertNotNull(title.compoundDrawables[1])
         assertEquals("3", badge.text.toString())
         assertEquals(View.VISIBLE, badge.visibility)
@@ -187,6 +195,22 @@ class LibWidgetTest {
         assertEquals("99+", badge.text.toString())
         item.setHiddenIcon(false)
         assertEquals(View.GONE, badge.visibility)
+    }
+
+    @Test
+    fun listWithoutAnEmptyViewTakesEachRefresh() {
+        val adapter = object : BaseQuickLoadMoreAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+            override fun convert(holder: BaseViewHolder, item: String) {
+                holder.setText(android.R.id.text1, item)
+            }
+        }
+        val list = PtrFramework.Builder<String>().setContext(activity).setAdapter(adapter).setShowEmptyView(false)
+            .setOnLoadDataListener(object : ContentFramework.OnLoadDataListener { override fun loadData() {} }).build()
+        activity.setContentView(list)
+        list.refreshSuccesse(listOf("第一页"))
+        assertEquals(listOf("第一页"), adapter.data)
+        list.refreshSuccesse(false, listOf("新的一页"))
+        assertEquals(listOf("新的一页"), adapter.data)
     }
 
     @Test

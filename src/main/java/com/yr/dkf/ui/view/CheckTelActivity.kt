@@ -125,6 +125,11 @@ class CheckTelActivity : BaseMvpActivity<ActivityCheckTelBinding, ICheckTelContr
 
     override fun changePhoneCheckCaptchaSuccess(response: BaseResponse<Boolean>) {
         closeLoading()
+        // Only a true result passes the check; false or null means the code was wrong.
+        if (response.data != true) {
+            showMsg("验证码错误")
+            return
+        }
         startActivity(Intent(this, BindTelActivity::class.java).putExtra("change", true))
         // BindTelActivity takes the new number and hands it to ChangeTelActivity. Finishing after
         // opening it keeps back navigation from returning to this check.

@@ -138,10 +138,9 @@ class FreeGoodsActivity : BaseMvpActivity<ActivityFreeBinding, IFreeGoodsContrac
 
     override fun getCustomGoodsFailed(errorCode: String?, errorMsg: String?) {
         showMsg(errorMsg)
-        // Only a load-more request has footer state to mark as failed. A failure on page 1 only
-        // shows the message.
+        // A load-more request marks its footer as failed; a failure on page 1 ends the refresh.
         if(pageNum > 1){
             mAdapter.loadMoreModule.loadMoreFail()
-        }
+        } else binding.smartRefresh.finishRefresh()
     }
 }

@@ -245,9 +245,8 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
 
     override fun getCustomGoodsFailed(errorCode: String?, errorMsg: String?) {
         showMsg(errorMsg)
-        // Only a load-more request (pageNum > 1) has a footer that needs to be told about the
-        // failure.
-        if (pageNum > 1) mAdapter.loadMoreModule.loadMoreFail()
+        // A load-more request (pageNum > 1) marks its footer as failed; page 1 ends the refresh.
+        if (pageNum > 1) mAdapter.loadMoreModule.loadMoreFail() else binding.smartRefresh.finishRefresh()
     }
 
     private fun updateTime(){

@@ -343,12 +343,14 @@ class MainHomeFragment : BaseMvpFragment<FragmentMainHomeBinding, IMainHomeContr
         // Rows are appended to the list and not replaced, so pages accumulate; a null row list
         // leaves it unchanged.
         response.data?.rows?.let { goodsList.addAll(it) }
-        // The top adapter is always inserted at index 0, so once both adapters exist the goods
-        // adapter sits at index 1. With fewer adapters the goods adapter is created instead. The
+        // The top adapter is always inserted at index 0, so the goods adapter, once created, is
+        // the last one, with or without the top adapter. Until then it is created instead. The
         // !! requires initRecyclerView to have run before any response arrives.
-        when(delegateAdapter!!.adaptersCount > 1){
+        val count = delegateAdapter!!.adaptersCount
+        val lastAdapter = if (count > 0) delegateAdapter?.findAdapterByIndex(count - 1) else null
+        when(lastAdapter?.getItemViewType(0) == ADAPTER_GOODS){
             true->{
-                delegateAdapter?.findAdapterByIndex(1)?.notifyDataSetChanged()
+                lastAdapter?.notifyDataSetChanged()
                 binding.recyclerView.requestLayout()
             }
             else->{

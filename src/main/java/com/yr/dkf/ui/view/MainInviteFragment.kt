@@ -293,22 +293,23 @@ class MainInviteFragment : BaseMvpFragment<FragmentMainInviteBinding, IMainInvit
     }
 
     /**
-     * Only a failed later page marks load-more as failed; a page-1 failure just shows the message.
+     * A failed later page marks load-more as failed; a page-1 failure ends the pull-to-refresh.
      */
     override fun invateOrderListFailed(errorCode: String?, errorMsg: String?) {
         if(pageNum > 1){
             mAdapter.loadMoreModule.loadMoreFail()
-        }
+        } else binding.smartRefresh.finishRefresh()
         showMsg(errorMsg)
     }
     /**
-     * A login marks the fragment as not yet shown, so the next onResume reloads the order list.
-     * Events carrying false or null change nothing.
+     * A login marks the fragment as not yet shown, so the next onResume reloads the order list
+     * from page 1. Events carrying false or null change nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun LoginChange(event: LoginEvent?) {
         if (event?.isLogin == true) {
             isFirstVisible = true
+            pageNum = 1
         }
     }
 }

@@ -276,11 +276,11 @@ class MainPersonalFragment : BaseMvpFragment<FragmentMainPersonalBinding, IMainP
     }
 
     override fun homeRecommendGoodsFailed(errorCode: String?, errorMsg: String?) {
-        // Only a load-more request (page above 1) marks the footer failed. pageNum is unchanged,
-        // so a retry asks for the same page.
+        // A load-more request (page above 1) marks the footer failed, and page 1 ends the refresh.
+        // pageNum is unchanged, so a retry asks for the same page.
         if (pageNum > 1) {
             mAdapter.loadMoreModule.loadMoreFail()
-        }
+        } else binding.smartRefresh.finishRefresh()
         showMsg(errorMsg)
     }
 

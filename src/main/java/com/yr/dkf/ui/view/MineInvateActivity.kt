@@ -66,6 +66,7 @@ class MineInvateActivity : BaseFragmentActivityKotlin<ActivityMineInvateBinding>
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(this@MineInvateActivity)
                 indicator.lineHeight = resources.getDimension(R.dimen.qb_px_2)
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineWidth = resources.getDimension(R.dimen.qb_px_21)
                 indicator.roundRadius = resources.getDimension(R.dimen.qb_px_1)
                 indicator.setColors(Color.parseColor("#E82026"))

@@ -209,10 +209,11 @@ class MineInvateOrderListFragment : BaseMvpFragment<FragmentMineInvateBinding, I
     }
 
     /**
-     * On failure the previously shown totals, list and chart stay as they were.
+     * On failure the previously shown totals, list and chart stay as they were; the refresh ends.
      */
     override fun invateGroupOrderListFailed(errorCode: String?, errorMsg: String?) {
         closeLoading()
+        binding.smartRefresh.finishRefresh()
         showMsg(errorMsg)
     }
 }

@@ -140,7 +140,8 @@ class OrderUploadActivity : BaseMvpActivity<ActivityOrderUploadBinding, IOrderUp
 
     private fun showTokitSearch(context: Context, search: String) {
         showLoading()
-        // Both success and failure show the popup when data is present. Errors show nothing.
+        // Both success and failure show the popup when data is present. Errors only close the
+        // loading dialog.
         RetrofitFactory.apiService.dkl2GoodsV2(search, 1)
             .mSubscribes(null, onSuccess = {
                 closeLoading()
@@ -176,7 +177,7 @@ class OrderUploadActivity : BaseMvpActivity<ActivityOrderUploadBinding, IOrderUp
                             }
                         }).asCustom(popup).show()
                 }
-            }, onFailed = { _, _ -> }
+            }, onFailed = { _, _ -> closeLoading() }
             )
 
     }

@@ -328,9 +328,10 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
                         holder.itemView.findViewById<ImageFilterView>(R.id.iv_goods_img)
 
                     // A not-found item shows title, sales and cover with the empty hint, but no
-                    // prices and no click action.
+                    // prices and no click action, also when it reuses a found item's view.
                     if (code == "1000") {//未找到此商品
                         tvEmpty.visibility = View.VISIBLE
+                        holder.itemView.setOnClickListener(null)
                         if (goodsBean != null) {
                             val sales = goodsBean.sales
                             // A missing sales value is shown as 0.
