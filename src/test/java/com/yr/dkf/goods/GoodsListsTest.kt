@@ -87,9 +87,8 @@ class GoodsListsTest {
         val free = Robolectric.buildActivity(FreeGoodsActivity::class.java).setup().get()
         for (screen in listOf(hot, free)) {
             HostRunner.waitUntil { (screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
-        }
-        for (screen in listOf(hot, free))
             assertEquals(RefreshState.None, Kit.refreshWithout("v2/goods/custom_list", screen.findViewById(R.id.smartRefresh)))
+        }
     }
 
     @Test
