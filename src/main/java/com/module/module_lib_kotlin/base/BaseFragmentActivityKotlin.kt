@@ -25,6 +25,7 @@ import com.module.module_lib_kotlin.R
 import com.module.module_lib_kotlin.dialog.CustomDialog
 import com.module.module_lib_kotlin.dialog.DialogUtils
 import com.module.module_lib_kotlin.utils.PermissionsUtils
+import com.module.module_lib_kotlin.utils.PictureSelectorUtil
 import com.module.module_lib_kotlin.utils.StatusBarUtil
 import com.module.module_lib_kotlin.utils.ToastUtils
 
@@ -32,8 +33,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import org.greenrobot.eventbus.EventBus
-
-import unnamed.PictureSelectorUtil
 
 abstract class BaseFragmentActivityKotlin<T : ViewBinding> : AppCompatActivity() {
     private lateinit var _binding: T

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import com.luck.picture.lib.tools.DoubleUtils
 import android.media.MediaPlayer
-import unnamed.PictureSelectorUtil
+import com.module.module_lib_kotlin.utils.PictureSelectorUtil
 import java.io.File
 
 @RunWith(HostRunner::class)

@@ -15,6 +15,7 @@ import com.module.module_lib_kotlin.utils.LogUtil
 import com.module.module_lib_kotlin.utils.MoneyUtil
 import com.module.module_lib_kotlin.utils.OutPutUtil
 import com.module.module_lib_kotlin.utils.PermissionsUtils
+import com.module.module_lib_kotlin.utils.PictureSelectorUtil
 import com.module.module_lib_kotlin.utils.LeftClick
 import com.module.module_lib_kotlin.utils.clickWithDuration
 import com.luck.picture.lib.entity.LocalMedia
@@ -33,7 +34,6 @@ import com.yr.dkf.utils.getClipboardData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.PictureSelectorUtil
 
 /**
  * @description 系统设置界面

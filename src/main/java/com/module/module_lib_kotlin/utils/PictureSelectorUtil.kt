@@ -1,4 +1,4 @@
-package unnamed
+package com.module.module_lib_kotlin.utils
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
@@ -16,9 +16,6 @@ import com.luck.picture.lib.style.PictureParameterStyle
 import com.luck.picture.lib.style.PictureSelectorUIStyle
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.module.module_lib_kotlin.R
-import com.module.module_lib_kotlin.utils.DensityUtil
-import com.module.module_lib_kotlin.utils.GlideEngines
-import com.module.module_lib_kotlin.utils.ResourcesUtil
 
 /**
  * 图片选择器工具类
