@@ -740,7 +740,7 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
         /**
          * 设置空布局的文本值
          */
-        fun setEmptyDesc_2(emptyDesc: String?): Builder<T> {
+        fun setEmptyDesc(emptyDesc: String?): Builder<T> {
             this.emptyDesc = emptyDesc
             return this
         }

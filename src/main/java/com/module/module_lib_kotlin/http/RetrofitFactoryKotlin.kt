@@ -88,8 +88,8 @@ abstract class RetrofitFactoryKotlin<T> {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//使用RxJava作为回调适配器
             .client(okHttpClient)
             .build()
-        // getApiService_2 must return an interface type, or Retrofit's create throws.
-        retrofit.create(getApiService_2())
+        // getApiServiceClass must return an interface type, or Retrofit's create throws.
+        retrofit.create(getApiServiceClass())
     }
 
     // 获取登录拦截器
@@ -103,7 +103,7 @@ abstract class RetrofitFactoryKotlin<T> {
     }
 
     // 获取api接口类
-    abstract fun getApiService_2(): Class<T>
+    abstract fun getApiServiceClass(): Class<T>
 
 }
 

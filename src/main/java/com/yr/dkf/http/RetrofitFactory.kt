@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 
 object RetrofitFactory : RetrofitFactoryKotlin<ApiService>() {
 
-    override fun getApiService_2(): Class<ApiService> {
+    override fun getApiServiceClass(): Class<ApiService> {
         return ApiService::class.java
     }
 
