@@ -249,7 +249,7 @@ abstract class BaseFragmentActivityKotlin<T : ViewBinding> : AppCompatActivity()
         // after the call.
         Handler(Looper.getMainLooper()).postDelayed({
             editText.requestFocus()
-            inputManager.showSoftInput(editText, 1)
+            inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
         }, 500)
     }
 

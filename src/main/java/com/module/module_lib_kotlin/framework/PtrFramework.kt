@@ -2,6 +2,7 @@ package com.module.module_lib_kotlin.framework
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -222,8 +223,8 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
             //设置默认的空视图
             if (mEmptyView == null) {
                 mEmptyView = FrameLayout.inflate(mContext, R.layout.framework_default_empty, null)
-                // -1 is MATCH_PARENT for both sides, so the empty view fills the RecyclerView.
-                mEmptyView?.layoutParams = RecyclerView.LayoutParams(-1, -1)
+                // MATCH_PARENT for both sides, so the empty view fills the RecyclerView.
+                mEmptyView?.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             // isShowEmptyView takes precedence over isShowNullView. Since the builder defaults it
             // to true, the null view is used only when it is turned off.
@@ -231,7 +232,7 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
         } else if (isShowNullView) {
             if (mEmptyView == null) {
                 mEmptyView = FrameLayout.inflate(mContext, R.layout.framework_default_empty, null)
-                mEmptyView?.layoutParams = RecyclerView.LayoutParams(-1, -1)
+                mEmptyView?.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             setNullView(mEmptyView)
         }

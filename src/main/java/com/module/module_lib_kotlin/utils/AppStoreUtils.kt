@@ -25,7 +25,7 @@ object AppStoreUtils {
      * so an unhandled intent is never started, and if neither resolves nothing happens.
      */
     fun jumpTOAppStore(context: Context) {
-        val intent = Intent("android.intent.action.VIEW")
+        val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("market://details?id=" + getPackageName(context))
         val resolveInfo = intent.resolveActivity(context.packageManager)
         if (resolveInfo != null) {

@@ -369,6 +369,6 @@ object DateUtil {
         // month is zero-based as in Calendar, so dateFormat(y, 0, 5) gives y-01-05. Milliseconds
         // keep their current value but do not reach the output.
         calendar.set(year, month, day, 0, 0, 0)
-        return getTime(calendar.timeInMillis, "yyyy-MM-dd")
+        return getTime(calendar.timeInMillis, FORMAT_TYPE_1)
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color
 import androidx.fragment.app.Fragment
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.animators.AnimationType
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -395,7 +396,7 @@ object PictureSelectorUtil {
             .synOrAsy(false)//同步true或异步false 压缩
             .isZoomAnim(true)
             .isMaxSelectEnabledMask(true)
-            .setRecyclerAnimationMode(-1)
+            .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
             .setPictureWindowAnimationStyle(
                 PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(
                     R.anim.picture_anim_up_in,
@@ -435,15 +436,15 @@ object PictureSelectorUtil {
      * @param activity
      */
     fun openCamera(activity: Activity) {
-        // The request code 909 differs from the PictureConfig.CHOOSE_REQUEST used by the gallery
-        // methods. The caller's onActivityResult has to check 909 to receive the photo, and crop
-        // is applied before the result returns.
+        // The request code PictureConfig.REQUEST_CAMERA differs from the PictureConfig.CHOOSE_REQUEST
+        // used by the gallery methods. The caller's onActivityResult has to check REQUEST_CAMERA to
+        // receive the photo, and crop is applied before the result returns.
         PictureSelector.create(activity)
             .openCamera(PictureMimeType.ofImage())
             .isAndroidQTransform(true)
             .imageEngine(GlideEngines.createGlideEngine()) // 外部传入图片加载引擎，必传项
             .isEnableCrop(true)
-            .forResult(909)
+            .forResult(PictureConfig.REQUEST_CAMERA)
     }
 
     /**
@@ -452,13 +453,13 @@ object PictureSelectorUtil {
      * @param fragment
      */
     fun openCamera(fragment: Fragment) {
-        // Fragment counterpart of the camera call above; it uses the same 909 request code.
+        // Fragment counterpart of the camera call above; it uses the same REQUEST_CAMERA request code.
         PictureSelector.create(fragment)
             .openCamera(PictureMimeType.ofImage())
             .isAndroidQTransform(true)
             .imageEngine(GlideEngines.createGlideEngine()) // 外部传入图片加载引擎，必传项
             .isEnableCrop(true)
-            .forResult(909)
+            .forResult(PictureConfig.REQUEST_CAMERA)
     }
 
     /**

@@ -32,7 +32,7 @@ class NumberEditText : PowerfulEditText, TextWatcher {
 
     private fun init() {
         addTextChangedListener(this)
-        funcType = 0
+        funcType = TYPE_CLEAR
     }
 
     fun setDigits(digits: Int) {

@@ -89,10 +89,10 @@ class VideoPlayer : JzvdStd {
     override fun onStatePlaying() {
         // 需要跳转进度时先改写状态，再交给父类处理
         if (needSeekTo && seekToInAdvance > 0) {
-            // The rewrite happens before super.onStatePlaying, so the parent reads 4 instead of
+            // The rewrite happens before super.onStatePlaying, so the parent reads STATE_PREPARED instead of
             // the current state. Without a pending seek position or with needSeekTo false, state
             // is passed through unchanged.
-            state = 4
+            state = STATE_PREPARED
         }
         super.onStatePlaying()
         if (onPlayingListener != null) {
