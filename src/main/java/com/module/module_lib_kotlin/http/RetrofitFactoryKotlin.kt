@@ -374,15 +374,15 @@ fun <T> Observable<T>.mSubscribe(
  * code returns the given message, which must then be non-null. Example:
  * onException(CONNECT_TIMEOUT, "x") returns "连接超时".
  */
-fun onException(unknownError: String, message: String?): String {
+fun onException(code: String, message: String?): String {
     var message: String? = message
-    if (unknownError == ResponseCode.CONNECT_ERROR) {
+    if (code == ResponseCode.CONNECT_ERROR) {
         message = "连接错误"
-    } else if (unknownError == ResponseCode.CONNECT_TIMEOUT) {
+    } else if (code == ResponseCode.CONNECT_TIMEOUT) {
         message = "连接超时"
-    } else if (unknownError == ResponseCode.BAD_NETWORK) {
+    } else if (code == ResponseCode.BAD_NETWORK) {
         message = "网络超时"
-    } else if (unknownError == ResponseCode.PARSE_ERROR) {
+    } else if (code == ResponseCode.PARSE_ERROR) {
         message = "数据解析失败"
     } else {
         message!!

@@ -254,42 +254,42 @@ object DateUtil {
             calendar.timeInMillis = timeStamp //设置时间
             val date = calendar.time
             //当天 23:59
-            val calendar1 = Calendar.getInstance()//日历
-            calendar1[Calendar.HOUR_OF_DAY] = 23 //小时
-            calendar1.set(Calendar.MINUTE, 59) //分种
-            if (calendar1.before(calendar)) { //输入时间在今天23:59之后 显示日期
+            val boundary = Calendar.getInstance()//日历
+            boundary[Calendar.HOUR_OF_DAY] = 23 //小时
+            boundary.set(Calendar.MINUTE, 59) //分种
+            if (boundary.before(calendar)) { //输入时间在今天23:59之后 显示日期
                 strTime = SimpleDateFormat("MM月dd日").format(date)
             } else {
                 // Resets to today's midnight so the following before() checks compare against day
                 // boundaries.
-                calendar1[Calendar.HOUR_OF_DAY] = 0 //小时
-                calendar1[Calendar.MINUTE] = 0 //分种
-                calendar1[Calendar.SECOND] = 0 //秒
-                calendar1[Calendar.MILLISECOND] = 0 //毫秒
-                if (calendar1.before(calendar)) { //如果大于当天0时0分
+                boundary[Calendar.HOUR_OF_DAY] = 0 //小时
+                boundary[Calendar.MINUTE] = 0 //分种
+                boundary[Calendar.SECOND] = 0 //秒
+                boundary[Calendar.MILLISECOND] = 0 //毫秒
+                if (boundary.before(calendar)) { //如果大于当天0时0分
                     strTime = SimpleDateFormat("HH:mm").format(date)
                 } else {
                     // Each step moves the boundary back one day: first to yesterday's midnight,
                     // then to the day before's.
-                    calendar1.add(Calendar.DATE, -1)
-                    if (calendar1.before(calendar)) { //大于昨天0时0分
+                    boundary.add(Calendar.DATE, -1)
+                    if (boundary.before(calendar)) { //大于昨天0时0分
                         strTime = yesterday
                     } else {
                         //前天
-                        calendar1.add(Calendar.DATE, -1)
-                        strTime = if (calendar1.before(calendar)) {
+                        boundary.add(Calendar.DATE, -1)
+                        strTime = if (boundary.before(calendar)) {
                             "前天"
                         } else {
                             //其它日期
-                            calendar1[Calendar.DAY_OF_MONTH] = 1 //设置为1号
+                            boundary[Calendar.DAY_OF_MONTH] = 1 //设置为1号
                             //月份从0开始，设为0即为一月
-                            calendar1.set(Calendar.MONTH, Calendar.JANUARY)
+                            boundary.set(Calendar.MONTH, Calendar.JANUARY)
                             // The boundary is now 1 January of the year two days back, and
                             // anything after it is shown without a year.
-                            if (calendar1.before(calendar)) { //今年内
+                            if (boundary.before(calendar)) { //今年内
                                 SimpleDateFormat("M月d日").format(date)
                             } else { //不是今年的
-                                SimpleDateFormat("yyyy年MM月dd日").format(date)
+                                SimpleDateFormat(FORMAT_TYPE_5).format(date)
                             }
                         }
                     }

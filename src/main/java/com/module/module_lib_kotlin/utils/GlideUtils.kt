@@ -124,7 +124,7 @@ object GlideUtils {
                 .transition(DrawableTransitionOptions.withCrossFade()).into(imageView!!)
     }
 
-    fun loadRoundLoadImage(context: Context?, url: Int, imageView: ImageView?, radius: Int) {
+    fun loadRoundLoadImage(context: Context?, resId: Int, imageView: ImageView?, radius: Int) {
         val options = RequestOptions()
                 .priority(Priority.HIGH)
                 .dontAnimate()
@@ -133,7 +133,7 @@ object GlideUtils {
                 .error(R.drawable.picture_error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transforms(CenterCrop(), RoundedCorners(radius))
-        Glide.with(context!!).load(url).apply(options)
+        Glide.with(context!!).load(resId).apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade()).into(imageView!!)
     }
 
@@ -175,7 +175,7 @@ object GlideUtils {
         Glide.with(context!!).load(file).apply(options).into(imageView!!)
     }
 
-    fun loadFileImage(context: Context?, file: Int, imageView: ImageView?) {
+    fun loadFileImage(context: Context?, resId: Int, imageView: ImageView?) {
         val options = RequestOptions()
                 .priority(Priority.HIGH)
                 .skipMemoryCache(true)
@@ -184,7 +184,7 @@ object GlideUtils {
                 .placeholder(R.drawable.picture_error)
                 .error(R.drawable.picture_error)
                 .centerCrop()
-        Glide.with(context!!).load(file).apply(options).into(imageView!!)
+        Glide.with(context!!).load(resId).apply(options).into(imageView!!)
     }
 
     /**

@@ -10,23 +10,23 @@ object MEventBusUtils {
     //3，在onDestroy（）取消注册：unregister（this）;
     //4，在需要传递消息的地方调用：sendEvent（XxxEvent（UserConfig.circleId））;实例化Event类，传入需要传递的参数
     //5，在Activity中实现：觉得提取出一个事件处理方法handleEvent（xxxEvent:XxxEvent）{}；在这个方法中，xxxEvent.circleId就可以取到传递参数。例如 tv.textValue = xxxEvent.circleId 之类
-    fun register(obj: Any) {
+    fun register(subscriber: Any) {
         // EventBus throws if the same subscriber registers twice, so this check makes repeated
         // register calls harmless.
-        if (!EventBus.getDefault().isRegistered(obj)) {  // this 当前类的对象
-            EventBus.getDefault().register(obj)
+        if (!EventBus.getDefault().isRegistered(subscriber)) {  // this 当前类的对象
+            EventBus.getDefault().register(subscriber)
         }
     }
 
-    fun unregister(obj: Any) {
+    fun unregister(subscriber: Any) {
         // Objects that are not registered are skipped, so this can be called on every teardown.
-        if (EventBus.getDefault().isRegistered(obj)) {
-            EventBus.getDefault().unregister(obj)
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber)
         }
     }
 
-    fun sendEvent(obj: Any) {
-        // Delivers to every registered subscriber whose handler accepts obj's type.
-        EventBus.getDefault().post(obj)
+    fun sendEvent(event: Any) {
+        // Delivers to every registered subscriber whose handler accepts event's type.
+        EventBus.getDefault().post(event)
     }
 }

@@ -42,15 +42,15 @@ object OutPutUtil {
         if (name == null || name.isEmpty()) {
             return ""
         }
-        var temp = ""
+        var masked = ""
         val length = name.length - 1
         if (length > 0) {
             var i = 0
             while (i < length) {
                 i++
-                temp += "*"
+                masked += "*"
             }
         }
-        return temp + name.substring(name.length - 1)
+        return masked + name.substring(name.length - 1)
     }
 }

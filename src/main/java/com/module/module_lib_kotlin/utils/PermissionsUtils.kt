@@ -37,16 +37,16 @@ object PermissionsUtils {
         return options
     }
 
-    private fun initOptions(context: Context,const: () -> Unit): QuickPermissionsOptions {
+    private fun initOptions(context: Context,failedCallback: () -> Unit): QuickPermissionsOptions {
         val options = QuickPermissionsOptions()
         //点击权限申请被拒绝时 回调方法
         options.rationaleMethod = {
-            const()
+            failedCallback()
             rationaleCallback(context,it)
         }
         options.handlePermanentlyDenied = true
         options.permanentDeniedMethod = {
-            const()
+            failedCallback()
             permissionsPermanentlyDenied(context,it)
         }
         return options

@@ -42,15 +42,15 @@ object QrCodeUtil {
     ): Bitmap? {
         var bitmap: Bitmap? = null
         try {
-            val hst: Hashtable<EncodeHintType, Any> = Hashtable()
-            hst[EncodeHintType.CHARACTER_SET] = "utf-8"
+            val hints: Hashtable<EncodeHintType, Any> = Hashtable()
+            hints[EncodeHintType.CHARACTER_SET] = "utf-8"
             // Level H lets roughly 30% of the code be lost and still decode, which leaves room for
             // a logo over the centre.
-            hst[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
-            hst[EncodeHintType.MARGIN] = margin
+            hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
+            hints[EncodeHintType.MARGIN] = margin
             val qrCodeWriter = QRCodeWriter()
             // Only WriterException is caught here; other exceptions from encode reach the caller.
-            val matrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, size, size, hst)
+            val matrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, size, size, hints)
             val pixels = IntArray(size * size)
             for (i in 0 until size) {
                 for (j in 0 until size) {
@@ -69,28 +69,28 @@ object QrCodeUtil {
     }
 
 
-    fun createQRCodeWithLogo(text: String?, mBitmap: Bitmap?): Bitmap? {
+    fun createQRCodeWithLogo(text: String?, logo: Bitmap?): Bitmap? {
         // A null logo throws NullPointerException here.
-        return createQRCodeWithLogo(text, 500, mBitmap!!)
+        return createQRCodeWithLogo(text, 500, logo!!)
     }
 
     fun createQRCodeWithLogo(
         text: String?,
         size: Int,
-        mBitmap: Bitmap
+        logo: Bitmap
     ): Bitmap? {
         return try {
             // The logo area is 2 * size / 10 pixels square; with size 500 it is 100 x 100 at the
             // centre.
             IMAGE_HALFWIDTH = size / 10
             //设置二维码的参数
-            val hst: Hashtable<EncodeHintType, Any> = Hashtable()
-            hst[EncodeHintType.CHARACTER_SET] = "utf-8"
-            hst[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
-            hst[EncodeHintType.MARGIN] = 1 //边框距
+            val hints: Hashtable<EncodeHintType, Any> = Hashtable()
+            hints[EncodeHintType.CHARACTER_SET] = "utf-8"
+            hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
+            hints[EncodeHintType.MARGIN] = 1 //边框距
             val writer = QRCodeWriter()
             //生成二维码矩阵信息
-            val matrix = writer.encode(text, BarcodeFormat.QR_CODE, size, size, hst)
+            val matrix = writer.encode(text, BarcodeFormat.QR_CODE, size, size, hints)
             //定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
             val width = matrix.width
             val height = matrix.height
@@ -99,13 +99,13 @@ object QrCodeUtil {
             val m = Matrix()
             // Scales the logo to that square: a 200 x 160 logo at size 500 gets sx 0.5 and sy
             // 0.625.
-            val sx: Float = 2 * IMAGE_HALFWIDTH.toFloat() / mBitmap.width
-            val sy: Float = 2 * IMAGE_HALFWIDTH.toFloat() / mBitmap.height
+            val sx: Float = 2 * IMAGE_HALFWIDTH.toFloat() / logo.width
+            val sy: Float = 2 * IMAGE_HALFWIDTH.toFloat() / logo.height
             m.setScale(sx, sy) //设置缩放信息
             //将logo图片按martix设置的信息缩放
-            val mbmp = Bitmap.createBitmap(
-                mBitmap, 0, 0, mBitmap.width,
-                mBitmap.height, m, false
+            val scaledLogo = Bitmap.createBitmap(
+                logo, 0, 0, logo.width,
+                logo.height, m, false
             )
             val pixels = IntArray(size * size)
             for (y in 0 until size) {
@@ -117,7 +117,7 @@ object QrCodeUtil {
                     ) {
                         //该位置用于存放图片信息
                         //记录图片每个像素信息
-                        pixels[y * size + x] = mbmp.getPixel(
+                        pixels[y * size + x] = scaledLogo.getPixel(
                             x - halfW + IMAGE_HALFWIDTH,
                             y - halfH + IMAGE_HALFWIDTH
                         )
@@ -155,7 +155,7 @@ object QrCodeUtil {
             val QR_HEIGHT: Int = QR_WIDTH
 
             // 配置参数
-            val multiFormatWriter = QRCodeWriter()
+            val qrCodeWriter = QRCodeWriter()
             val hints: MutableMap<EncodeHintType, Any> = HashMap()
             hints[EncodeHintType.CHARACTER_SET] = "utf-8"
             // 容错级别
@@ -164,7 +164,7 @@ object QrCodeUtil {
             hints[EncodeHintType.MARGIN] = 1
             // 生成二维码
             val matrix =
-                multiFormatWriter.encode(data, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints)
+                qrCodeWriter.encode(data, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints)
             // 二维码转为一维数组，（由于一维能表示二维，所以宽*高的一维数组表示的是一个Matrix）
             val pixels = IntArray(QR_WIDTH * QR_HEIGHT)
             for (y in 0 until QR_HEIGHT) {

@@ -98,16 +98,16 @@ object ResourcesUtil {
         get() {
             // Usable width is the screen width minus 40dp; each column takes 75dp, and a leftover
             // wider than 60dp adds one more column.
-            val widHeightPx = DensityUtil.getScreenWidth(ContextUtil.context!!) - DensityUtil.dip2px(
+            val usableWidthPx = DensityUtil.getScreenWidth(ContextUtil.context!!) - DensityUtil.dip2px(
                 40f)
-            var row = widHeightPx / DensityUtil.dip2px(75f)
+            var columns = usableWidthPx / DensityUtil.dip2px(75f)
             // Example, if 40dp, 75dp and 60dp are 120, 225 and 180 px on a 1080 px screen: 960 /
             // 225 = 4 and the remainder is 60, not over 180, so 4 columns.
-            if (widHeightPx % DensityUtil.dip2px(75f) > DensityUtil
+            if (usableWidthPx % DensityUtil.dip2px(75f) > DensityUtil
                     .dip2px(60f)) {
-                row++
+                columns++
             }
 
-            return row
+            return columns
         }
 }

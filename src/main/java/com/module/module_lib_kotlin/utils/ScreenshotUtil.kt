@@ -55,30 +55,28 @@ object ScreenshotUtil {
 
     @Throws(IOException::class)
     fun saveScreenshotFromView(view: View, context: Activity): Boolean {
-        var bitmap: Boolean
+        var saved: Boolean
         view.setDrawingCacheEnabled(true)
         val drawingCache = view.getDrawingCache()
         // Android Q and later write through MediaStore; M to P write a file under external
         // storage; anything older saves nothing and returns false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val saveBitmapAndroidQ = drawingCache != null && saveBitmapAndroidQ(context, drawingCache)
-            bitmap = saveBitmapAndroidQ
-            if (bitmap) {
+            saved = drawingCache != null && saveBitmapAndroidQ(context, drawingCache)
+            if (saved) {
                 Toast.makeText(context, "图片保存成功", Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show()
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val imageToGallery = drawingCache != null && saveImageToGallery(drawingCache, context)
-            bitmap = imageToGallery
+            saved = drawingCache != null && saveImageToGallery(drawingCache, context)
         } else {
-            bitmap = false
+            saved = false
         }
         // drawingCache was passed on without copying, so it is released only here, after both save
         // paths have finished.
         view.setDrawingCacheEnabled(false)
         view.destroyDrawingCache()
-        return bitmap
+        return saved
     }
 
     private fun saveImageToGallery(bmp: Bitmap, context: Activity): Boolean {
@@ -87,13 +85,13 @@ object ScreenshotUtil {
         val filePath = getDCIM()
         // Millisecond timestamp names: two saves in the same millisecond write to the same file.
         val fileName = System.currentTimeMillis().toString() + ".jpg"
-        val file = File(filePath)
-        if (!file.exists()) {
-            file.mkdir()
+        val dir = File(filePath)
+        if (!dir.exists()) {
+            dir.mkdir()
         }
-        val files = File(file, fileName)
+        val imageFile = File(dir, fileName)
         try {
-            val fos = FileOutputStream(files)
+            val fos = FileOutputStream(imageFile)
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
             fos.close()
@@ -102,8 +100,8 @@ object ScreenshotUtil {
             // false even though the JPEG was written.
             MediaStore.Images.Media.insertImage(
                 context.getContentResolver(),
-                files.absolutePath,
-                files.name,
+                imageFile.absolutePath,
+                imageFile.name,
                 null
             )
             result = true
@@ -118,7 +116,7 @@ object ScreenshotUtil {
         context.sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.fromFile(files)
+                Uri.fromFile(imageFile)
             )
         )
         // The scan broadcast above is sent whether the write succeeded or not.

@@ -89,8 +89,8 @@ class MineShowItemView : LinearLayout, View.OnClickListener {
                 } else if (index == R.styleable.MineShowItemView_msv_content_hint_color) {
                     content!!.setHintTextColor(array.getColor(index, resources.getColor(R.color.color_CCCCCC)))
                 } else if (index == R.styleable.MineShowItemView_msv_content_inputAble) {
-                    val b = array.getBoolean(index, false)
-                    setEditInputAble(b)
+                    val inputAble = array.getBoolean(index, false)
+                    setEditInputAble(inputAble)
                 } else if (index == R.styleable.MineShowItemView_msv_more_visible) {
                     val visible = array.getBoolean(index, true)
                     // INVISIBLE keeps the arrow's space, unlike GONE.
@@ -120,11 +120,11 @@ class MineShowItemView : LinearLayout, View.OnClickListener {
      * Cursor, focus and the right icon are switched together, so a read-only row cannot take
      * keyboard focus.
      */
-    private fun setEditInputAble(b: Boolean) {
-        content!!.setCursorVisible(b)
-        content!!.isFocusable = b
-        content!!.isFocusableInTouchMode = b
-        content!!.setRightIconVisible(b)
+    private fun setEditInputAble(inputAble: Boolean) {
+        content!!.setCursorVisible(inputAble)
+        content!!.isFocusable = inputAble
+        content!!.isFocusableInTouchMode = inputAble
+        content!!.setRightIconVisible(inputAble)
     }
 
     fun setTitle(titleStr: String?) {

@@ -57,8 +57,8 @@ class NumberEditText : PowerfulEditText, TextWatcher {
         val len = trim.length
         // This truncates rather than rounds: with digits 2, "1.2345" becomes "1.23".
         if (trim.contains(".") && len - 1 - trim.indexOf(".") > digits) {
-            val indexOnAmountCallback = trim.indexOf(".") + digits + 1
-            val charSequence = trim.subSequence(0, indexOnAmountCallback)
+            val endIndex = trim.indexOf(".") + digits + 1
+            val charSequence = trim.subSequence(0, endIndex)
             setText(charSequence)
             setSelection(charSequence.length)
             return

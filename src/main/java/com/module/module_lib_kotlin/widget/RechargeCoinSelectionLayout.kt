@@ -131,14 +131,14 @@ class RechargeCoinSelectionLayout : LinearLayout, View.OnClickListener {
 
     private fun setAmountsState(
             rechargeAmountsState: RechargeAmountsState,
-            colorResId1: Int,
-            colorResId2: Int,
+            coinColorResId: Int,
+            moneyColorResId: Int,
             backgroundResId: Int
     ) {
         // changeViewState always sets all three views, so these non-null assertions hold for every
         // entry in the list.
-        rechargeAmountsState.tvCoin!!.setTextColor(ContextCompat.getColor(context, colorResId1))
-        rechargeAmountsState.tvMoney!!.setTextColor(ContextCompat.getColor(context, colorResId2))
+        rechargeAmountsState.tvCoin!!.setTextColor(ContextCompat.getColor(context, coinColorResId))
+        rechargeAmountsState.tvMoney!!.setTextColor(ContextCompat.getColor(context, moneyColorResId))
         rechargeAmountsState.linearLayout!!.setBackgroundResource(backgroundResId)
     }
 

@@ -96,8 +96,8 @@ class SwitchItemView @JvmOverloads constructor(
     /*
     * 初始化右侧开关
     * */
-    fun initRightSwitcher(offView: Boolean) {
-        mRightSwitch?.setDefOff(offView)
+    fun initRightSwitcher(isOff: Boolean) {
+        mRightSwitch?.setDefOff(isOff)
     }
 
 

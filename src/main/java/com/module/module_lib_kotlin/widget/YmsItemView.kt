@@ -129,8 +129,8 @@ class YmsItemView @JvmOverloads constructor(
     /**
      * 设置右侧文字颜色
      */
-    fun setRightTextColor(int: Int){
-        this.mRightText?.setTextColor(int)
+    fun setRightTextColor(color: Int){
+        this.mRightText?.setTextColor(color)
     }
 
     /**
@@ -150,8 +150,8 @@ class YmsItemView @JvmOverloads constructor(
     /**
      * 设置下一条文字的颜色
      */
-    fun setSubContentTextColor(int: Int){
-        mSubContentText?.setTextColor(int)
+    fun setSubContentTextColor(color: Int){
+        mSubContentText?.setTextColor(color)
     }
 
     /**
@@ -164,8 +164,8 @@ class YmsItemView @JvmOverloads constructor(
     /**
      * 设置内容颜色
      */
-    fun setContentTextColor(int: Int){
-        mContentText?.setTextColor(int)
+    fun setContentTextColor(color: Int){
+        mContentText?.setTextColor(color)
     }
 
     /**
