@@ -212,7 +212,7 @@ class PtrFramework<V>(context: Context) : ContentFramework(context) {
         //如果有设置Decoration
         if (itemDecorations != null) {
             for (mItemDecoration in itemDecorations!!) {
-                mRecyclerView?.addItemDecoration(mItemDecoration) ?: continue
+                mRecyclerView?.addItemDecoration(mItemDecoration)
             }
         }
         mRecyclerView?.adapter = mAdapter

@@ -247,7 +247,6 @@ open class BaseApplication : Application() {
      * 当前栈中是否有需要打开的activity
      */
     fun isLaunchedActivity(clazz: Class<*>): Boolean {
-        val canshu = false
         if (mActivitys.isNotEmpty()) {
             for (mActivity in mActivitys) {
                 LogUtil.e("clazz==" + clazz.getCanonicalName() + "," + mActivity?.getLocalClassName())
@@ -256,7 +255,7 @@ open class BaseApplication : Application() {
                 }
             }
         }
-        return canshu
+        return false
     }
 
     /**
@@ -264,7 +263,6 @@ open class BaseApplication : Application() {
      */
     fun hasActivity(activityName: String): Boolean {
         if (mActivitys.isNotEmpty()) {
-            val tActivitys: LinkedList<Activity?> = LinkedList()
             for (mActivity in mActivitys) {
                 if (activityName == mActivity?.localClassName) {
                     return true

@@ -189,21 +189,20 @@ fun <T> Observable<T>.mSubscribe(
                 // Order matters. InterruptedIOException also covers socket timeouts, and anything
                 // not matched falls through to NOT_TRUE_OVER.
                 if (e is HttpException) {   //   HTTP错误
-                    val httpException: HttpException = e
-                    val response: Response<*> = httpException.response()!!
+                    val response: Response<*> = e.response()!!
                     val body = response.errorBody()
                     try {
                         // onFailed receives the HTTP status code, and the error body only supplies
                         // the message. A missing or unparsable body turns the failure into
                         // BAD_NETWORK.
-                        val code = httpException.code()
-                        val response = JsonUtil.parseJsonToBean(
+                        val code = e.code()
+                        val errorResponse = JsonUtil.parseJsonToBean(
                             body!!.string(),
                             BaseResponse::class.java
                         )
                         onFailed(
                             code.toString(),
-                            onException(code.toString(), response!!.msg)
+                            onException(code.toString(), errorResponse!!.msg)
                         )
                     } catch (exception: Exception) {
                         exception.printStackTrace()
@@ -299,19 +298,18 @@ fun <T> Observable<T>.mSubscribe(
             override fun onError(e: Throwable) {
                 LogUtil.e("出错2=" + e)
                 if (e is HttpException) {   //   HTTP错误
-                    val httpException: HttpException = e
-                    val response: Response<*> = httpException.response()!!
+                    val response: Response<*> = e.response()!!
                     val body = response.errorBody()
                     try {
-                        val code = httpException.code()
-                        val response = JsonUtil.parseJsonToBean(
+                        val code = e.code()
+                        val errorResponse = JsonUtil.parseJsonToBean(
                             body!!.string(),
                             BaseResponse::class.java
                         )
                         // An HTTP error whose body message equals one of these two exact strings
                         // counts as a lost login. The caller gets "登录已失效", then stored data is
                         // cleared and the logout event is posted.
-                        if (response?.msg == "Token失效,请重新登录!" || response?.msg == "用户未登录，请先登录") {
+                        if (errorResponse?.msg == "Token失效,请重新登录!" || errorResponse?.msg == "用户未登录，请先登录") {
                             onFailed(
                                 code.toString(),
                                 onException(code.toString(), "登录已失效")
@@ -324,7 +322,7 @@ fun <T> Observable<T>.mSubscribe(
                         } else {
                             onFailed(
                                 code.toString(),
-                                onException(code.toString(), response!!.msg)
+                                onException(code.toString(), errorResponse!!.msg)
                             )
                         }
 

@@ -141,23 +141,23 @@ object SpUtil {
         // returns null.
         return when (defaultObject) {
             is String -> {
-                return sharedPreferences?.getString(key, defaultObject) ?: null
+                return sharedPreferences?.getString(key, defaultObject)
             }
 
             is Int -> {
-                return sharedPreferences?.getInt(key, defaultObject) ?: null
+                return sharedPreferences?.getInt(key, defaultObject)
             }
 
             is Boolean -> {
-                return sharedPreferences?.getBoolean(key, defaultObject) ?: null
+                return sharedPreferences?.getBoolean(key, defaultObject)
             }
 
             is Float -> {
-                return sharedPreferences?.getFloat(key, defaultObject) ?: null
+                return sharedPreferences?.getFloat(key, defaultObject)
             }
 
             is Long -> {
-                return sharedPreferences?.getLong(key, defaultObject) ?: null
+                return sharedPreferences?.getLong(key, defaultObject)
             }
 
             is UserInfoBean -> {

@@ -10,7 +10,7 @@ interface IView<P : ITopPresenter> : ITopView {
 
     override fun inited() {
         // Throws NullPointerException when mPresenter was never assigned.
-        mPresenter!!.attachView(this)
+        mPresenter.attachView(this)
     }
 
 }

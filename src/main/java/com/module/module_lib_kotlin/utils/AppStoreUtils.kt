@@ -52,8 +52,7 @@ object AppStoreUtils {
     }
 
     fun getDeviceBrand():String? {
-        val deviceBrand = Build.BRAND     //当前手机品牌
-        return deviceBrand
+        return Build.BRAND     //当前手机品牌
     }
 
 }

@@ -57,8 +57,7 @@ object MoneyUtil {
         // The color covers exactly the header characters. A null str is written as "null" by the
         // string template; a null header gives str alone.
         val fullStr = if (headerStr == null) str.orEmpty() else "$headerStr$str"
-        var m: SpannableString? = null
-        m = SpannableString(fullStr)
+        val m = SpannableString(fullStr)
         m.setSpan(
             ForegroundColorSpan(color),
             0,
@@ -79,8 +78,7 @@ object MoneyUtil {
         return if (d.roundToInt() - d == 0.0) {
             d.toLong().toString()
         } else {
-            val splitD: List<String>
-            splitD = d.toString().split(".")
+            val splitD = d.toString().split(".")
             if (splitD.size > 1) {
                 // Two or more decimals: values whose integer part is "0" keep one decimal (0.56 ->
                 // "0.6"), others keep two (3.456 -> "3.46"). One decimal stays as is (3.5 ->
@@ -111,8 +109,7 @@ object MoneyUtil {
             if (d.roundToInt() - d == 0.0) {
                 return d.toLong().toString()
             }
-            val splitD: List<String>
-            splitD = d.toString().split(".")
+            val splitD = d.toString().split(".")
             if (splitD.size > 1) {
                 if (splitD.get(1).length > 1) {
                     if (splitD.get(0) == "0") {
@@ -160,8 +157,7 @@ object MoneyUtil {
             return str!!
         }
         var retStr: String
-        val splitD: List<String>
-        splitD = str.split(".")
+        val splitD = str.split(".")
         if (splitD.size > 1) {
             if (splitD.get(1).length > scale) {
                 retStr = splitD.get(0) + "." + splitD.get(1).substring(0, scale)

@@ -53,10 +53,10 @@ class MineShowItemView : LinearLayout, View.OnClickListener {
         // Inflates into this layout, so the lookups below find the child views by id.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_usershowitem, this)
 
-        icon = findViewById<View>(R.id.usershowitem_icon) as ImageView
-        title = findViewById<View>(R.id.usershowitem_title) as TextView
-        content = findViewById<View>(R.id.usershowitem_content) as PowerfulEditText
-        more = findViewById<View>(R.id.usershowitem_more) as ImageView
+        icon = findViewById(R.id.usershowitem_icon)
+        title = findViewById(R.id.usershowitem_title)
+        content = findViewById(R.id.usershowitem_content)
+        more = findViewById(R.id.usershowitem_more)
         bottomLine = findViewById(R.id.usershowitem_bottomLine)
 
         // 点击整个条目时转发给外部设置的监听
