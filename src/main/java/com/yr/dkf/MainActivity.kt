@@ -3,7 +3,6 @@ package com.yr.dkf
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -94,8 +93,8 @@ class MainActivity : BaseFragmentActivityKotlin<ActivityMainBinding>() {
                 val commonPagerTitleView = CommonPagerTitleView(context)
                 val customLayout = LayoutInflater.from(context)
                     .inflate(R.layout.tab_home_view, null)
-                val ivTabImg = customLayout.findViewById<View>(R.id.ivTabImg) as ImageView
-                val tvTabTitle = customLayout.findViewById<View>(R.id.tvTabTitle) as TextView
+                val ivTabImg = customLayout.findViewById<ImageView>(R.id.ivTabImg)
+                val tvTabTitle = customLayout.findViewById<TextView>(R.id.tvTabTitle)
                 // The modulo guards only the image lists; tabList[index] has none. All three lists
                 // must hold one entry per tab in the same order.
                 ivTabImg.setImageResource(tabImgDefList[index % tabImgDefList.size])

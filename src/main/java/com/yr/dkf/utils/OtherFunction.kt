@@ -22,7 +22,6 @@ import com.nortaza.yms.ui.web.WebViewActivity
 import com.yr.dkf.dialog.ToUploadOrderPopup
 import com.yr.dkf.dialog.TokitSearchPopup
 import com.yr.dkf.domain.SearchResultBean
-import com.yr.dkf.http.ApiService
 import com.yr.dkf.http.RetrofitFactory
 import com.yr.dkf.http.mSubscribes
 import com.yr.dkf.ui.view.DklGoodsActivity
@@ -122,7 +121,7 @@ private fun showTokitSearch(context: Context, search: String) {
     if (context is BaseFragmentActivityKotlin<*>) {
         context.showLoading()
     }
-    (RetrofitFactory.apiService as ApiService)
+    RetrofitFactory.apiService
         .dkl2GoodsV2(search, 1)
         .mSubscribes(null, { response: BaseResponse<SearchResultBean> ->
             if (context is BaseFragmentActivityKotlin<*>) {

@@ -2,7 +2,6 @@ package com.yr.dkf.ui.presenter
 
 import com.module.module_lib_kotlin.http.mSubscribe
 import com.module.module_lib_kotlin.mvp.BasePresenterKt
-import com.module.module_lib_kotlin.mvp.IModel
 import com.yr.dkf.ui.contract.IHelpListContract
 import com.yr.dkf.ui.model.HelpListModel
 
@@ -15,7 +14,7 @@ class HelpListPresenter : BasePresenterKt<IHelpListContract.View>(), IHelpListCo
      * help_cate may be null and goes to the model as is. Results are dropped once mView is null.
      */
     override fun helpList(help_cate:String?) {
-        mModel?.helpList(help_cate)?.mSubscribe(mModel as IModel?,
+        mModel?.helpList(help_cate)?.mSubscribe(mModel,
                 {mView?.helpListSuccess(it)},{code,msg->
             mView?.helpListFailed(code,msg)
         })

@@ -2,7 +2,6 @@ package com.yr.dkf.ui.presenter
 
 import com.module.module_lib_kotlin.http.mSubscribe
 import com.module.module_lib_kotlin.mvp.BasePresenterKt
-import com.module.module_lib_kotlin.mvp.IModel
 import com.yr.dkf.ui.contract.IHelperContract
 import com.yr.dkf.ui.model.HelperModel
 
@@ -15,7 +14,7 @@ class HelperPresenter : BasePresenterKt<IHelperContract.View>(), IHelperContract
 
         // Success and failure both go through mView?, so a response that arrives after the view is
         // gone is ignored, not delivered.
-        mModel?.helpCateList()?.mSubscribe(mModel as IModel?,{
+        mModel?.helpCateList()?.mSubscribe(mModel,{
             mView?.helpCateListSuccess(it)
         },{code,msg->
             mView?.helpCateListFailed(code, msg)

@@ -2,7 +2,6 @@ package com.yr.dkf.ui.presenter
 
 import com.module.module_lib_kotlin.http.mSubscribe
 import com.module.module_lib_kotlin.mvp.BasePresenterKt
-import com.module.module_lib_kotlin.mvp.IModel
 import com.yr.dkf.ui.contract.IHelperSearchContract
 import com.yr.dkf.ui.model.HelperSearchModel
 
@@ -13,7 +12,7 @@ class HelperSearchPresenter : BasePresenterKt<IHelperSearchContract.View>() , IH
     override fun searchHelp(keyword: String?) {
         // keyword may be null and goes to the model as is. With no model set, no search runs and
         // no callback fires.
-        mModel?.searchHelp(keyword)?.mSubscribe(mModel as IModel?,{
+        mModel?.searchHelp(keyword)?.mSubscribe(mModel,{
             mView?.searchHelpSuccess(it)
         },{code,msg->
             mView?.searchHelpFailed(code,msg)

@@ -2,7 +2,6 @@ package com.yr.dkf.ui.presenter
 
 import com.module.module_lib_kotlin.http.mSubscribe
 import com.module.module_lib_kotlin.mvp.BasePresenterKt
-import com.module.module_lib_kotlin.mvp.IModel
 import com.yr.dkf.ui.contract.IHotGoodsListContract
 import com.yr.dkf.ui.model.HotGoodsListModel
 
@@ -13,7 +12,7 @@ class HotGoodsListPresenter : BasePresenterKt<IHotGoodsListContract.View>() ,IHo
     override fun getCustomGoods(type: String, current: Int) {
         // type and current go to the model unchanged. If mModel is null, no call is made and the
         // view hears nothing.
-        mModel?.getCustomGoods(type,current)?.mSubscribe(mModel as IModel?,{mView?.getCustomGoodsSuccess(it)},
+        mModel?.getCustomGoods(type,current)?.mSubscribe(mModel,{mView?.getCustomGoodsSuccess(it)},
                 {code,msg -> mView?.getCustomGoodsFailed(code, msg)})
     }
 }

@@ -20,7 +20,6 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import com.yr.dkf.R
 import com.yr.dkf.databinding.FragBaseContentBinding
 import com.yr.dkf.global.MyApplication
-import com.yr.dkf.http.ApiService
 import com.yr.dkf.http.ListPageBean
 import com.yr.dkf.http.RetrofitFactory
 import com.yr.dkf.ui.adapter.GoodsListAdapter
@@ -74,9 +73,9 @@ class ActiveGoodsListFragment :
                 if (!this@ActiveGoodsListFragment.CheckLogin()) {
                     return@setOnItemClickListener
                 }
-                val goodsBean = mAdapter.data[position] as GoodsBean
+                val goodsBean = mAdapter.data[position]
                 // type "tm" sends "4" and any other value, null included, sends "2".
-                (RetrofitFactory.apiService as ApiService).getGoodsDetailV2(if (type == "tm") "4" else "2", goodsBean.id)
+                RetrofitFactory.apiService.getGoodsDetailV2(if (type == "tm") "4" else "2", goodsBean.id)
                     .mSubscribe(null, {
                         // The request is registered with addDisposable before the loading
                         // indicator shows.

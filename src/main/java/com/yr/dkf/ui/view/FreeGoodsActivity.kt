@@ -34,7 +34,7 @@ class FreeGoodsActivity : BaseMvpActivity<ActivityFreeBinding, IFreeGoodsContrac
         FreeGoodsListAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
                 if(!this@FreeGoodsActivity.CheckLogin()) return@setOnItemClickListener
-                val item = mAdapter.data[position] as GoodsBean
+                val item = mAdapter.data[position]
                 RetrofitFactory.apiService.getGoodsDetailV2("1",item.id).mSubscribe(null, onStart = {
                     addDisposable(it)
                     showLoading()

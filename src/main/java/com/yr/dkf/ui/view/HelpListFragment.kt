@@ -39,7 +39,7 @@ class HelpListFragment : BaseMvpFragment<FragBaseContentBinding, IHelpListContra
             // Child clicks reach the listener below only for view ids registered here.
             addChildClickViewIds(R.id.tv_close_title, R.id.tv_open_title)
             setOnItemChildClickListener { adapter, view, position ->
-                val bean = mAdapter.data[position] as HelpBean
+                val bean = mAdapter.data[position]
                 when (view.id) {
                     R.id.tv_close_title -> {
                         // Only this row's open flag changes, so only this row is rebound.

@@ -18,7 +18,6 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import com.yr.dkf.R
 import com.yr.dkf.databinding.ActivityHotBinding
 import com.yr.dkf.global.MyApplication
-import com.yr.dkf.http.ApiService
 import com.yr.dkf.http.ListPageBean
 import com.yr.dkf.http.RetrofitFactory
 import com.yr.dkf.ui.adapter.GoodsListAdapter
@@ -176,7 +175,7 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
 
     private fun getGoodsDetail(goodsBean: GoodsBean) {
         if (!CheckLogin()) return
-        (RetrofitFactory.apiService as ApiService).getGoodsDetailV2("3", goodsBean.id).mSubscribe(
+        RetrofitFactory.apiService.getGoodsDetailV2("3", goodsBean.id).mSubscribe(
             null,
             onStart = {
                 addDisposable(it)

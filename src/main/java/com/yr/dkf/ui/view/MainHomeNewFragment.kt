@@ -31,7 +31,6 @@ import com.yr.dkf.databinding.FragmentMainHomeNewBinding
 import com.yr.dkf.domain.BannerBean
 import com.yr.dkf.domain.HomeIndexBean
 import com.yr.dkf.global.MyApplication
-import com.yr.dkf.http.ApiService
 import com.yr.dkf.http.ListPageBean
 import com.yr.dkf.http.RetrofitFactory
 import com.yr.dkf.ui.adapter.GoodsListAdapter
@@ -61,7 +60,7 @@ class MainHomeNewFragment(override var mPresenter: IMainHomeContract.Presenter =
                 val item:GoodsBean=mAdapter.data[position]
                 // onStart registers the request with addDisposable, and closeLoading runs on both
                 // success and error so the loading dialog never stays open.
-                (RetrofitFactory.apiService as ApiService).getGoodsDetailV2(
+                RetrofitFactory.apiService.getGoodsDetailV2(
                     "0",item.id).mSubscribe(
                       null
                     , onStart = { addDisposable(it); showLoading() }
@@ -209,7 +208,7 @@ class MainHomeNewFragment(override var mPresenter: IMainHomeContract.Presenter =
 
                 override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
                     if(`object` is ImageFilterView){
-                        container.removeView(`object` as ImageFilterView?)
+                        container.removeView(`object`)
                     }
                 }
 

@@ -43,7 +43,7 @@ class MainPersonalFragment : BaseMvpFragment<FragmentMainPersonalBinding, IMainP
         GoodsListAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
                 if (!this@MainPersonalFragment.CheckLogin()) return@setOnItemClickListener
-                var bean = data[position] as GoodsBean
+                var bean = data[position]
                 RetrofitFactory.apiService.getGoodsDetailV2("0", bean.id)
                         .mSubscribe(null, {
                             addDisposable(it)

@@ -52,7 +52,6 @@ import com.yr.dkf.dialog.TokitSearchPopup
 import com.yr.dkf.dialog.ToUploadOrderPopup
 import com.yr.dkf.domain.SearchResultBean
 import com.yr.dkf.global.MyApplication
-import com.yr.dkf.http.ApiService
 import com.yr.dkf.http.ListPageBean
 import com.yr.dkf.http.RetrofitFactory
 import com.yr.dkf.http.mSubscribes
@@ -80,7 +79,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
             // A history tap fills the box, puts the cursor at the end and opens the keyboard, but
             // does not start a search.
             setOnItemClickListener { adapter, view, position ->
-                val key = this.data[position] as String
+                val key = this.data[position]
                 binding.edtSearch.setText(key)
                 binding.edtSearch.requestFocusFromTouch()
                 binding.edtSearch.setSelection(key.length)
@@ -621,7 +620,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
     fun jupmTokit(goodsBeanId: String?) {
         if (!goodsBeanId.isNullOrEmpty()) {
             if (CheckLogin()) {
-                (RetrofitFactory.apiService as ApiService).getGoodsDetailV2("0", goodsBeanId).mSubscribe(
+                RetrofitFactory.apiService.getGoodsDetailV2("0", goodsBeanId).mSubscribe(
                     onStart = {
                         addDisposable(it)
                         showLoading()
@@ -818,7 +817,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
 
     private fun showTokitSearch(context: Context, search: String) {
         showLoading()
-        (RetrofitFactory.apiService as ApiService).dkl2GoodsV2(search, 1).mSubscribes(
+        RetrofitFactory.apiService.dkl2GoodsV2(search, 1).mSubscribes(
             onSuccess = {
                 closeLoading()
                 if (it.data != null) {
