@@ -45,7 +45,7 @@ fun <T> Observable<T>.mSubscribes(
                 try {
                     if (baseResponse.code == ResponseCode.CODE_SUCCESS) {
                         onSuccess.invoke(t!!)
-                    } else if (baseResponse.code == ResponseCode.CODE_TOKEN_LOCKING || baseResponse?.code == ResponseCode.CODE_TOKEN_INVALID) {//token被锁定或失效，退出登录
+                    } else if (baseResponse.code == ResponseCode.CODE_TOKEN_LOCKING || baseResponse.code == ResponseCode.CODE_TOKEN_INVALID) {//token被锁定或失效，退出登录
                         if (!UserDataUtil.isInvalidToken()) {
                             UserDataUtil.loginOut()
                         }

@@ -23,9 +23,9 @@ class MineInvateGroupOrderListAdapter(orderType: String?) : BaseQuickAdapter<Ord
         }
         // For "today" and "yesterday" only the time of day is shown; any other type shows month
         // and day. A null end time becomes 0 before scaling.
-        holder.setText(R.id.tv_time, DateUtil.getTime((item?.end?.toLong() ?: 0) * 1000, if (type == "today" || type == "yesterday") "HH:mm:ss" else "MM-dd"))
-                .setText(R.id.tv_order, item?.orderValue ?: "0")
-                .setText(R.id.tv_fanli, MoneyUtil.floatScaleRemoveFormat(item?.rebateValue, 2))
-                .setText(R.id.tv_income, MoneyUtil.floatScaleRemoveFormat(item?.incomeValue, 2))
+        holder.setText(R.id.tv_time, DateUtil.getTime((item.end?.toLong() ?: 0) * 1000, if (type == "today" || type == "yesterday") "HH:mm:ss" else "MM-dd"))
+                .setText(R.id.tv_order, item.orderValue ?: "0")
+                .setText(R.id.tv_fanli, MoneyUtil.floatScaleRemoveFormat(item.rebateValue, 2))
+                .setText(R.id.tv_income, MoneyUtil.floatScaleRemoveFormat(item.incomeValue, 2))
     }
 }

@@ -36,7 +36,7 @@ class BindWechatActivity : BaseMvpActivity<ActivityBindWechatBinding,IBindWechat
         }
         binding.tvUnbind.clickWithDuration {
             showLoading()
-            mPresenter?.ubindWechat()
+            mPresenter.ubindWechat()
         }
         
         val user = UserDataUtil.userInfo()
@@ -115,7 +115,7 @@ class BindWechatActivity : BaseMvpActivity<ActivityBindWechatBinding,IBindWechat
     fun bindWechatEvent(event: WechatEvent?) {
         if (!event?.code.isNullOrEmpty()) {
             showLoading()
-            mPresenter?.bindWechat(event?.code)
+            mPresenter.bindWechat(event?.code)
         }
     }
 

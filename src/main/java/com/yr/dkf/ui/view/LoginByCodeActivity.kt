@@ -172,7 +172,7 @@ class LoginByCodeActivity :
         closeLoading()
         // Counts as logged in when bind_status is 1 or a phone number is present; otherwise the
         // user is stored without a token and this screen stays open behind BindTelActivity.
-        if (response.data?.bind_status==1 || !response.data?.phone_number.isNullOrEmpty()==true) {
+        if (response.data?.bind_status==1 || !response.data?.phone_number.isNullOrEmpty()) {
             SpUtil.putToken(response.data?.token)
             UserDataUtil.putUser(response.data)
             EventBus.getDefault().post(LoginEvent(true))

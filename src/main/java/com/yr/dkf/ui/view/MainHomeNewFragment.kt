@@ -186,7 +186,7 @@ class MainHomeNewFragment(override var mPresenter: IMainHomeContract.Presenter =
          val advList=homeIndexBean?.info?.filter {
             it.type=="home_slideshow"
         }
-        binding.uvpSlide?.let {
+        binding.uvpSlide.let {
             it.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
             it.setMultiScreen(1f)
             it.setRatio(1.907f)

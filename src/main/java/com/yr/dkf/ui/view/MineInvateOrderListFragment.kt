@@ -80,7 +80,7 @@ class MineInvateOrderListFragment : BaseMvpFragment<FragmentMineInvateBinding, I
     }
 
     private fun initLineChart() {
-        binding.lineChart?.let {
+        binding.lineChart.let {
             it.description.isEnabled = false
             it.setBackgroundResource(R.color.white)
             it.setDrawGridBackground(false)

@@ -53,7 +53,7 @@ class SplashActivity : AppCompatActivity() {
         super.onDestroy()
         // Drops pending countdown messages so MainActivity is not started after this activity is
         // destroyed.
-        mHandler?.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     /**

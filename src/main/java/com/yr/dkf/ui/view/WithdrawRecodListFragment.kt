@@ -68,21 +68,21 @@ class WithdrawRecodListFragment : BaseMvpFragment<FragBaseContentBinding,IWithdr
         // Page 1 replaces the list and sets the total, which defaults to 0 when the response has
         // no page info. Later pages append.
         if (pageNum == 1) {
-            ptrFramework?.refreshSuccesse(
+            ptrFramework.refreshSuccesse(
                 response.data?.page?.total?:0,
                 response.data?.rows
             )
         } else {
-            ptrFramework?.loadmoreSuccesse(response.data?.rows)
+            ptrFramework.loadmoreSuccesse(response.data?.rows)
         }
         pageNum += 1
     }
 
     override fun withdrawRecordFailed(errorCode: String?, errorMsg: String?) {
         if (pageNum == 1) {
-            ptrFramework?.refreshFailded(errorCode)
+            ptrFramework.refreshFailded(errorCode)
         } else {
-            ptrFramework?.loadmoreFailded()
+            ptrFramework.loadmoreFailded()
         }
         showMsg(errorMsg)
     }
