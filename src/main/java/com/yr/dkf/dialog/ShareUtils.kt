@@ -59,10 +59,9 @@ object ShareUtils {
             this.title=title
             // Capped at 40 characters: a 50-character text keeps its first 40, and an empty one
             // stays empty.
-            val description1 = if (TextUtils.isEmpty(description)) ""
+            this.description = if (TextUtils.isEmpty(description)) ""
             else if (description.length > 40) description.substring(0, 40)
             else description
-            this.description=description1
             val bmp = BitmapFactory.decodeResource(MyApplication.instance.resources, R.mipmap.ic_logo_share)
             // The thumbnail is always the bundled share logo, never page content.
             thumbData=WeChatUtil.bmpToByteArray(bmp, true)

@@ -213,8 +213,7 @@ object UploadFile {
                 if (imgList != null && imgList.size > 0) imgList[0] else null
             }
             .subscribeOn(Schedulers.io())
-            .flatMap {
-                val file = it
+            .flatMap { file ->
                 // The wrapped body is the compressed file, not filePath, so any progress reported
                 // follows the compressed size.
                 val requestBody = RequestBody.create(MediaType.parse(MULTIPART_FORM_DATA), file!!)

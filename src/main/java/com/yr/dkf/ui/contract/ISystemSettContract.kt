@@ -12,8 +12,8 @@ interface ISystemSettContract {
 
     interface Model : IModel  {
         /**
-         * Both are required non-null Strings, so changing only the nickname or only the avatar
-         * still needs the other value.
+         * Either value may be null. It is passed on as is, and Retrofit leaves a null field out of
+         * the form.
          */
         fun changeUserInfo(nickname: String?, avatar: String?): Observable<BaseResponse<Any>>
 

@@ -17,8 +17,7 @@ class ChangeNicknamePresenter : BasePresenterKt<IChangeNicknameContract.View>(),
     override var mModel: IChangeNicknameContract.Model? =  ChangeNicknameModel()
 
     override fun changeUserInfo(nickname: String?, avatar: String?) {
-        val mSubscribe = mModel?.changeUserInfo(nickname,avatar)
-        mSubscribe?.mSubscribe(mModel,
+        mModel?.changeUserInfo(nickname,avatar)?.mSubscribe(mModel,
             {
                 // The success callback carries no response data to the view.
                 mView?.changeUserInfoSuccess()

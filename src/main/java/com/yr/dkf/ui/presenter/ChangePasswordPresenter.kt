@@ -16,8 +16,7 @@ class ChangePasswordPresenter: BasePresenterKt<IChangePasswordContract.View>(), 
      * This presenter never compares password with repassword or checks either for null.
      */
     override fun changePwd(password: String?, repassword: String?) {
-        val mSubscribe = mModel?.changePwd(password,repassword)
-        mSubscribe?.mSubscribe(
+        mModel?.changePwd(password,repassword)?.mSubscribe(
             mModel,
             {
                 // Unlike the nickname and phone flows, the success value is forwarded to the view.

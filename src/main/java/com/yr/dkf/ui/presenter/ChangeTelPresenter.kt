@@ -17,8 +17,7 @@ class ChangeTelPresenter: BasePresenterKt<IChangeTelContract.View>(), IChangeTel
      * is, nulls included.
      */
     override fun changePhone(phone: String?, captcha: String?) {
-        val mSubscribe = mModel?.changePhone(phone,captcha)
-        mSubscribe?.mSubscribe(mModel,
+        mModel?.changePhone(phone,captcha)?.mSubscribe(mModel,
             {
                 mView?.changePhoneSuccess()
             },
@@ -32,8 +31,7 @@ class ChangeTelPresenter: BasePresenterKt<IChangeTelContract.View>(), IChangeTel
      * Each call asks the model again; repeated taps are not blocked here.
      */
     override fun sendCode(phone: String?) {
-        val mSubscribe = mModel?.sendCode(phone)
-        mSubscribe?.mSubscribe(mModel,
+        mModel?.sendCode(phone)?.mSubscribe(mModel,
             {
                 mView?.sendCodeSuccess()
             },

@@ -16,8 +16,7 @@ class CheckTelPresenter : BasePresenterKt<ICheckTelContract.View>(), ICheckTelCo
      * The result goes to this contract's view, not ChangeTelPresenter's.
      */
     override fun sendCode(phone: String?) {
-        val mSubscribe = mModel?.sendCode(phone)
-        mSubscribe?.mSubscribe(
+        mModel?.sendCode(phone)?.mSubscribe(
             mModel,
             {
                 mView?.sendCodeSuccess()
@@ -31,8 +30,7 @@ class CheckTelPresenter : BasePresenterKt<ICheckTelContract.View>(), ICheckTelCo
      * The success value is passed on unchanged; no state is kept between sendCode and this check.
      */
     override fun changePhoneCheckCaptcha(phone: String?, captcha: String?) {
-        val mSubscribe = mModel?.changePhoneCheckCaptcha(phone,captcha)
-        mSubscribe?.mSubscribe(
+        mModel?.changePhoneCheckCaptcha(phone,captcha)?.mSubscribe(
             mModel,
             {
                 mView?.changePhoneCheckCaptchaSuccess(it)

@@ -9,16 +9,16 @@ import com.yr.dkf.ui.model.DklGoodsModel
 class DklGoodsPresenter : BasePresenterKt<IDklGoodsContract.View>(), IDklGoodsContract.Presenter  {
     override var mModel: IDklGoodsContract.Model? = DklGoodsModel()
     override fun dklGoods(id: String?, title: String?, cover: String?) {
-        val mSubscribe = mModel?.dklGoods(id,title,cover)
         // mSubscribes takes an extra callback, and both of the first two can report
         // dklGoodsSuccess.
-        mSubscribe?.mSubscribes(
+        mModel?.dklGoods(id,title,cover)?.mSubscribes(
             mModel,
             {
                 mView?.dklGoodsSuccess(it)
             },
             {
-                // "1000" is the success code; success also needs a non-null payload
+                // "1000" is the code for goods outside the programme; such an answer still counts
+                // as success here when it carries data
                 if (it.code == "1000" && it.data != null) {
                     mView?.dklGoodsSuccess(it)
                 } else {
@@ -35,8 +35,7 @@ class DklGoodsPresenter : BasePresenterKt<IDklGoodsContract.View>(), IDklGoodsCo
 
     override fun homeRecommendGoods(params: Map<String, Any?>?) {
         // A null params map is passed on as is; this call has only one success path.
-        val mSubscribe = mModel?.homeRecommendGoods(params)
-        mSubscribe?.mSubscribe(
+        mModel?.homeRecommendGoods(params)?.mSubscribe(
             mModel,
             {
                 mView?.homeRecommendGoodsSuccess(it)

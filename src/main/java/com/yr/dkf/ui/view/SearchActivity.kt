@@ -118,8 +118,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
         })
         binding.edtSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val keyText = binding.edtSearch.text.toString()
-                val key = keyText.trim()
+                val key = binding.edtSearch.text.toString().trim()
                 // Input that is blank after trimming only shows a prompt. Returning true still
                 // consumes the action, so the keyboard action goes no further.
                 if (key.isEmpty()) {
