@@ -35,10 +35,10 @@ class ShareImgPopup(context: Context,private var mineInvationBean: MineInvationB
             // A null capture shares nothing. true sends to a WeChat chat and false, in the next
             // handler, to the timeline. A fresh capture is taken per click because
             // shareWechatWebimg recycles the bitmap it gets.
-            ScreenshotUtil.getCacheBitmapFromView(shareView)?.let { it1 -> ShareUtils.shareWechatWebimg(it1,true) }
+            ScreenshotUtil.getCacheBitmapFromView(shareView)?.let { bitmap -> ShareUtils.shareWechatWebimg(bitmap,true) }
         }
         findViewById<TextView>(R.id.tv_share_circle).clickWithDuration{
-            ScreenshotUtil.getCacheBitmapFromView(shareView)?.let { it1 -> ShareUtils.shareWechatWebimg(it1,false) }
+            ScreenshotUtil.getCacheBitmapFromView(shareView)?.let { bitmap -> ShareUtils.shareWechatWebimg(bitmap,false) }
         }
     }
     private lateinit var shareView:ConstraintLayout

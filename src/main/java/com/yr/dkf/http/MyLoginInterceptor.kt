@@ -10,7 +10,7 @@ class MyLoginInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val request2 = request.newBuilder()
+        val requestBuilder = request.newBuilder()
         val requestUrl = request.url()
         var requestUrlstr = request.url().toString() //实际地址
         LogUtil.e("requestUrl=$requestUrl")
@@ -21,10 +21,10 @@ class MyLoginInterceptor : Interceptor {
         }
         builder.add("Content-Type", "application/x-www-form-urlencoded")
 
-        request2.headers(builder.build())
+        requestBuilder.headers(builder.build())
 
 
-        return chain.proceed(request2.build())
+        return chain.proceed(requestBuilder.build())
     }
 
     fun isChinese(str: String?): Boolean {
@@ -44,16 +44,15 @@ class MyLoginInterceptor : Interceptor {
     }
 
     private fun checkChinese(string: String): String {
-        var invitationCode = string
-        if (isChinese(invitationCode)) {
-            invitationCode = stringToUnicode(invitationCode)
-            invitationCode = invitationCode ?: ""
+        var result = string
+        if (isChinese(result)) {
+            result = stringToUnicode(result)
         }
-        return invitationCode
+        return result
     }
 
-    private fun isChinese(string: Char): Boolean {
-        return string.toInt() in 0x4e00..0x9fa5
+    private fun isChinese(c: Char): Boolean {
+        return c.toInt() in 0x4e00..0x9fa5
     }
 
 }

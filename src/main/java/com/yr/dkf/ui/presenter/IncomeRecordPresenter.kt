@@ -20,6 +20,6 @@ class IncomeRecordPresenter : BasePresenterKt<IIncomeRecordContract.View>(), IIn
             mView?.mineBalanceRecordSuccess(
                 it
             )
-        }, { s, s1 -> mView?.mineBalanceRecordFailed(s,s1) })
+        }, { code, msg -> mView?.mineBalanceRecordFailed(code, msg) })
     }
 }

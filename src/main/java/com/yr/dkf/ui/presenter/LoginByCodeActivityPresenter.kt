@@ -19,7 +19,7 @@ class LoginByCodeActivityPresenter : BasePresenterKt<ILoginByCodeActivityContrac
             mView?.loginByCodeSuccess(
                 it
             )
-        }, { s, s1 -> mView?.loginByCodeFailed(s,s1) })
+        }, { code, msg -> mView?.loginByCodeFailed(code, msg) })
     }
 
     override fun loginByWechat(params: Map<String, Any?>?) {
@@ -29,7 +29,7 @@ class LoginByCodeActivityPresenter : BasePresenterKt<ILoginByCodeActivityContrac
             mView?.loginByWechatSuccess(
                 it
             )
-        }, { s, s1 -> mView?.loginByWechatFailed(s,s1) })
+        }, { code, msg -> mView?.loginByWechatFailed(code, msg) })
     }
 
     /**
@@ -43,6 +43,6 @@ class LoginByCodeActivityPresenter : BasePresenterKt<ILoginByCodeActivityContrac
             mView?.sendCodeSuccess(
 
             )
-        }, { s, s1 -> mView?.sendCodeFailed(s,s1) })
+        }, { code, msg -> mView?.sendCodeFailed(code, msg) })
     }
 }

@@ -20,7 +20,7 @@ class LoginByPwdPresenter : BasePresenterKt<ILoginByPwdContract.View>(), ILoginB
             mView?.loginByPwdSuccess(
                 it
             )
-        }, { s, s1 -> mView?.loginByPwdFailed(s,s1) })
+        }, { code, msg -> mView?.loginByPwdFailed(code, msg) })
     }
 
     /**
@@ -33,6 +33,6 @@ class LoginByPwdPresenter : BasePresenterKt<ILoginByPwdContract.View>(), ILoginB
             mView?.loginByWechatSuccess(
                 it
             )
-        }, { s, s1 -> mView?.loginByWechatFailed(s,s1) })
+        }, { code, msg -> mView?.loginByWechatFailed(code, msg) })
     }
 }

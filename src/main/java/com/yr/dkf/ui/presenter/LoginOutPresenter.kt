@@ -18,7 +18,7 @@ class LoginOutPresenter : BasePresenterKt<ILoginOutContract.View>(), ILoginOutCo
             mView?.unsetPolicySuccess(
                 it
             )
-        }, { s, s1 -> mView?.unsetPolicyFailed(s,s1) })
+        }, { code, msg -> mView?.unsetPolicyFailed(code, msg) })
     }
 
     /**
@@ -30,6 +30,6 @@ class LoginOutPresenter : BasePresenterKt<ILoginOutContract.View>(), ILoginOutCo
             mView?.loginOutSuccess(
 
             )
-        }, { s, s1 -> mView?.loginOutFailed(s,s1) })
+        }, { code, msg -> mView?.loginOutFailed(code, msg) })
     }
 }

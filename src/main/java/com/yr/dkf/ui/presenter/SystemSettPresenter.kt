@@ -18,8 +18,8 @@ class SystemSettPresenter: BasePresenterKt<ISystemSettContract.View>(), ISystemS
                 // Results go through mView?, so a result that arrives with no view attached is
                 // dropped.
                 mView?.changeUserInfoSuccess()
-            }){ sta, msg ->
-            mView?.changeUserInfoFailed(sta, msg)
+            }){ code, msg ->
+            mView?.changeUserInfoFailed(code, msg)
         }
     }
 
@@ -28,8 +28,8 @@ class SystemSettPresenter: BasePresenterKt<ISystemSettContract.View>(), ISystemS
             mModel,
             {
                 mView?.getQiniuTokenSuccess(it)
-            }){  sta,  msg ->
-            mView?.getQiniuTokenFailed( sta,  msg)
+            }){  code,  msg ->
+            mView?.getQiniuTokenFailed( code,  msg)
         }
     }
 
@@ -38,8 +38,8 @@ class SystemSettPresenter: BasePresenterKt<ISystemSettContract.View>(), ISystemS
             mModel,
             {
                 mView?.versionSuccess(it)
-            }){  sta,  msg ->
-            mView?.versionFailed( sta,  msg)
+            }){  code,  msg ->
+            mView?.versionFailed( code,  msg)
         }
     }
 }

@@ -17,8 +17,8 @@ class WithdrawAccountManagerPresenter: BasePresenterKt<IWithdrawAccountManagerCo
             mModel,
             {
                 mView?.getAlipayInfoSuccess(it)
-            }){ sta, msg ->
-            mView?.getAlipayInfoFailed(sta, msg)
+            }){ code, msg ->
+            mView?.getAlipayInfoFailed(code, msg)
         }
     }
 
@@ -28,8 +28,8 @@ class WithdrawAccountManagerPresenter: BasePresenterKt<IWithdrawAccountManagerCo
             {
                 // Unbind success passes no data, unlike getAlipayInfo, which forwards its result.
                 mView?.ubindAlipaySuccess()
-            }){ sta, msg ->
-            mView?.ubindAlipayFailed(sta, msg)
+            }){ code, msg ->
+            mView?.ubindAlipayFailed(code, msg)
         }
     }
 }

@@ -13,8 +13,8 @@ class WithdrawPresenter: BasePresenterKt<IWithdrawContract.View>(), IWithdrawCon
             {
                 mView?.getAlipayInfoSuccess(it)
             }
-        ){ sta, msg ->
-            mView?.getAlipayInfoFailed(sta, msg)
+        ){ code, msg ->
+            mView?.getAlipayInfoFailed(code, msg)
         }
     }
 
@@ -26,8 +26,8 @@ class WithdrawPresenter: BasePresenterKt<IWithdrawContract.View>(), IWithdrawCon
             {
                 mView?.withdrawSuccess()
             }
-        ){ sta, msg ->
-            mView?.withdrawFailed(sta, msg)
+        ){ code, msg ->
+            mView?.withdrawFailed(code, msg)
         }
     }
 }

@@ -170,7 +170,7 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
             layoutHelper.setDividerHeight(resources.getDimension(R.dimen.qb_px_10).toInt())
             layoutHelper.setPaddingLeft(resources.getDimension(R.dimen.qb_px_5).toInt())
             layoutHelper.setPaddingRight(resources.getDimension(R.dimen.qb_px_8).toInt())
-            val basedelegateAdapter =
+            val searchAdapter =
                 object : BaseDelegateAdapter(this@DklGoodsActivity, layoutHelper, 1) {
                     override fun onCreateViewHolder(
                         parent: ViewGroup,
@@ -229,7 +229,7 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
 
                     override fun getItemViewType(position: Int) = ADAPTER_SEARCH
                 }
-            delegateAdapter?.addAdapter(0, basedelegateAdapter)
+            delegateAdapter?.addAdapter(0, searchAdapter)
         }
         delegateAdapter?.notifyDataSetChanged()
     }
@@ -380,7 +380,7 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
                         }
                     }
                 },
-                onFailed = { _, it -> closeLoading();showMsg(it) }
+                onFailed = { _, errorMsg -> closeLoading();showMsg(errorMsg) }
             )
         }
     }

@@ -72,10 +72,10 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
     }
 
     override fun initView() {
-        val tvBackParm =
-            binding!!.ivBack.layoutParams as CollapsingToolbarLayout.LayoutParams
+        val backParams =
+            binding.ivBack.layoutParams as CollapsingToolbarLayout.LayoutParams
         // Push the back button below the status bar by its height plus a small gap.
-        tvBackParm.topMargin = (StatusBarUtil.getStatusBarHeight(this) + this.resources.getDimension(
+        backParams.topMargin = (StatusBarUtil.getStatusBarHeight(this) + this.resources.getDimension(
             R.dimen.qb_px_10
         )).toInt()
         binding.ivBack.clickWithDuration { finish() }
@@ -90,14 +90,14 @@ class HotGoodsListActivity : BaseMvpActivity<ActivityHotBinding, IHotGoodsListCo
 
     private fun initRecyclerview() {
         binding.firstView.clickWithDuration {
-            firstGoodsBean?.let { it1 -> getGoodsDetail(it1) }
+            firstGoodsBean?.let { bean -> getGoodsDetail(bean) }
         }
         // secondView shows the item at index 2, thirdView the item at index 1
         binding.secondView.clickWithDuration {
-            thirdGoodsBean?.let { it1 -> getGoodsDetail(it1) }
+            thirdGoodsBean?.let { bean -> getGoodsDetail(bean) }
         }
         binding.thirdView.clickWithDuration {
-            secondGoodsBean?.let { it1 -> getGoodsDetail(it1) }
+            secondGoodsBean?.let { bean -> getGoodsDetail(bean) }
         }
         binding.recyclerView.layoutManager = GridLayoutManager(
             this,

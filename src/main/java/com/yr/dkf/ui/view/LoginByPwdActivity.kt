@@ -66,8 +66,8 @@ class LoginByPwdActivity : BaseMvpActivity<ActivityLoginBinding, ILoginByPwdCont
 
         }
         // Pressing Done on the password field submits the same way as the login button.
-        binding.edtPwd.setOnEditorActionListener { tv, id, event ->
-            if (id == EditorInfo.IME_ACTION_DONE) {
+        binding.edtPwd.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 login()
                 true
             } else {

@@ -229,10 +229,10 @@ class MainHomeNewFragment(override var mPresenter: IMainHomeContract.Presenter =
         homeIndexBean?.notice?.let {
             // Cleared first so a refresh does not duplicate notices.
             binding.viewFlipper.removeAllViews()
-            it.forEach { it1 ->
+            it.forEach { notice ->
                 val noticeView = LayoutInflater.from(context).inflate(R.layout.viewflipper_item,null)
                     .findViewById<TextView>(R.id.tv_notice)
-                noticeView.text = it1.content
+                noticeView.text = notice.content
                 binding.viewFlipper.addView(noticeView)
             }
             binding.viewFlipper.startFlipping()

@@ -262,12 +262,12 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
      */
     private fun setSearchData(code: String?, goodsBean: SearchResultBean?) {
         delegateAdapter?.clear()
-        var adapterlinearLayout: BaseDelegateAdapter
+        var resultAdapter: BaseDelegateAdapter
         if (goodsBean == null) {//显示为找不到这个商品
-            val layoutHelper1 = SingleLayoutHelper()
-            layoutHelper1.setBgColor(resources.getColor(R.color.white, null))
-            adapterlinearLayout =
-                object : BaseDelegateAdapter(this, layoutHelper1, 1) {
+            val singleLayoutHelper = SingleLayoutHelper()
+            singleLayoutHelper.setBgColor(resources.getColor(R.color.white, null))
+            resultAdapter =
+                object : BaseDelegateAdapter(this, singleLayoutHelper, 1) {
                     override fun onCreateViewHolder(
                         parent: ViewGroup,
                         viewType: Int
@@ -292,14 +292,14 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
                         return ADAPTER_EMPTY
                     }
                 }
-            delegateAdapter?.addAdapter(0, adapterlinearLayout)
+            delegateAdapter?.addAdapter(0, resultAdapter)
         } else {//找到的商品
-            val layoutHelper1 = LinearLayoutHelper()
-            layoutHelper1.setBgColor(resources.getColor(R.color.white, null))
-            layoutHelper1.setDividerHeight(resources.getDimension(R.dimen.qb_px_10).toInt())
-            layoutHelper1.paddingLeft = resources.getDimension(R.dimen.qb_px_5).toInt()
-            layoutHelper1.paddingRight = resources.getDimension(R.dimen.qb_px_8).toInt()
-            adapterlinearLayout = object : BaseDelegateAdapter(this, layoutHelper1, 1) {
+            val linearLayoutHelper = LinearLayoutHelper()
+            linearLayoutHelper.setBgColor(resources.getColor(R.color.white, null))
+            linearLayoutHelper.setDividerHeight(resources.getDimension(R.dimen.qb_px_10).toInt())
+            linearLayoutHelper.paddingLeft = resources.getDimension(R.dimen.qb_px_5).toInt()
+            linearLayoutHelper.paddingRight = resources.getDimension(R.dimen.qb_px_8).toInt()
+            resultAdapter = object : BaseDelegateAdapter(this, linearLayoutHelper, 1) {
                 override fun onCreateViewHolder(
                     parent: ViewGroup,
                     viewType: Int
@@ -363,7 +363,7 @@ class SearchActivity : BaseMvpActivity<ActivitySearchBinding, ISearchContract.Pr
                     return ADAPTER_SEARCH
                 }
             }
-            delegateAdapter?.addAdapter(0, adapterlinearLayout)
+            delegateAdapter?.addAdapter(0, resultAdapter)
         }
         delegateAdapter?.notifyDataSetChanged()
     }

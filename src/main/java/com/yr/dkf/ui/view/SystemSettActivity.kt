@@ -262,8 +262,8 @@ class SystemSettActivity : BaseMvpActivity<ActivitySytemSettingBinding, ISystemS
             random += (0 until 10).random()
         }
         // The extension is taken from the last dot and keeps the dot, so "a.b.jpg" gives ".jpg".
-        val p = filePath!!.substring(filePath!!.lastIndexOf("."))
-        val key = "app/avatar/${year}/${month}/${day}/${time}${random}${p}"
+        val extension = filePath!!.substring(filePath!!.lastIndexOf("."))
+        val key = "app/avatar/${year}/${month}/${day}/${time}${random}${extension}"
         LogUtil.e("upload key == $key")
         return key
     }

@@ -36,10 +36,10 @@ class WithdrawAccountManagerActivity:BaseMvpActivity<ActivityWithdrawAccountBind
 
         binding.bindView.clickWithDuration {
             val intent=Intent()
-            // Hands the bound account back to the caller; result stays null until info has loaded,
-            // so these extras may be null.
-            intent.putExtra("name",result?.real_name)
-            intent.putExtra("account",result?.account)
+            // Hands the bound account back to the caller; boundAccount stays null until info has
+            // loaded, so these extras may be null.
+            intent.putExtra("name",boundAccount?.real_name)
+            intent.putExtra("account",boundAccount?.account)
             setResult(Activity.RESULT_OK,intent)
             finish()
         }
@@ -61,12 +61,12 @@ class WithdrawAccountManagerActivity:BaseMvpActivity<ActivityWithdrawAccountBind
         mPresenter.getAlipayInfo()
     }
 
-    private var result:ZhifubaoBean?=null
+    private var boundAccount:ZhifubaoBean?=null
 
     override fun getAlipayInfoSuccess(response: BaseResponse<ZhifubaoBean>) {
         closeLoading()
-        // Caches data into result before the null check; null data means no account is bound.
-        if (response.data.also { result=it }==null){
+        // Caches data into boundAccount before the null check; null data means no account is bound.
+        if (response.data.also { boundAccount=it }==null){
             binding.tvAdd.visibility=View.VISIBLE
             binding.bindView.visibility=View.GONE
             binding.tvUnbind.visibility=View.GONE
@@ -75,9 +75,9 @@ class WithdrawAccountManagerActivity:BaseMvpActivity<ActivityWithdrawAccountBind
             binding.bindView.visibility=View.VISIBLE
             binding.tvUnbind.visibility=View.VISIBLE
             binding.tvName.text= OutPutUtil.getEncryptName(response.data?.real_name)
-            val mobile=response.data?.account?:""
+            val account=response.data?.account?:""
             // The account is masked as a phone number when it matches, otherwise as an email.
-            binding.tvAlipay.text=if (RegexUtil.isPhoneNum(mobile)) {
+            binding.tvAlipay.text=if (RegexUtil.isPhoneNum(account)) {
                 OutPutUtil.regexEncryptMobile(response.data?.account)
             } else {
                 OutPutUtil.regexEncryptEmail(response.data?.account)

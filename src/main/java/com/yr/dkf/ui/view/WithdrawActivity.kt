@@ -96,15 +96,15 @@ class WithdrawActivity : BaseMvpActivity<ActivityWithdrawBinding, IWithdrawContr
             }
 
             // Keeps at most two digits after the decimal point
-            override fun afterTextChanged(p0: Editable?) {
-                val temp: String = p0.toString().trim()
-                val posDot: Int = temp.indexOf(".")
+            override fun afterTextChanged(s: Editable?) {
+                val input: String = s.toString().trim()
+                val posDot: Int = input.indexOf(".")
                 if (posDot < 0) return
                 // Each delete fires this watcher again, so one extra digit is removed per pass.
                 // For example, "12.345" has posDot 2 and 3 decimals, so index 5 is removed,
                 // leaving "12.34".
-                if (temp.length - posDot - 1 > 2) {
-                    p0?.delete(posDot + 3, posDot + 4)
+                if (input.length - posDot - 1 > 2) {
+                    s?.delete(posDot + 3, posDot + 4)
                 }
             }
 
