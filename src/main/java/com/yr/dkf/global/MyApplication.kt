@@ -82,7 +82,7 @@ class MyApplication:BaseApplication() {
     fun initOtherSdk(){
         // Stored flag must be exactly true; false or a missing value skips every SDK. Each true
         // call creates a new api and registers another receiver.
-        if(SpUtil.get("agreement_data", "sp_agreement", false)==true){
+        if(SpUtil.get(SpUtil.AGREEMENT_NAME, SpUtil.SP_AGREEMENT, false)==true){
             registerWeChat()
             initVersionUpdate()
             initBugly()

@@ -11,7 +11,7 @@ class IncomeRecordListAdapter : BaseQuickLoadMoreAdapter<IncomeRecordBean, BaseV
     override fun convert(holder: BaseViewHolder, item: IncomeRecordBean) {
         // create_time is in seconds; a null becomes 0 before scaling to milliseconds.
         holder.setText(R.id.tv_record_time, DateUtil.getTime((item.create_time?.toLong()
-                ?: 0) * 1000, "yyyy-MM-dd HH:mm:ss"))
+                ?: 0) * 1000, DateUtil.FORMAT_TYPE_3))
         // Every branch sets icon, label, colour and amount, since holders are reused and a partial
         // update would leave values from an earlier row.
         when (item.type) {

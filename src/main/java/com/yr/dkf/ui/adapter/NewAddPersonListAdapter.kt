@@ -13,6 +13,6 @@ class NewAddPersonListAdapter : BaseQuickLoadMoreAdapter<PersonBean, BaseViewHol
         GlideUtils.loadImage(context,item.avatar,holder.getView<ImageView>(R.id.iv_header_img))
         // create_time is in seconds; a null becomes 0 before scaling to milliseconds.
         holder.setText(R.id.tv_name, item.nickname)
-                .setText(R.id.tv_time, DateUtil.getTime((item.create_time?.toLong() ?: 0L ) * 1000, "yyyy-MM-dd HH:mm:ss"))
+                .setText(R.id.tv_time, DateUtil.getTime((item.create_time?.toLong() ?: 0L ) * 1000, DateUtil.FORMAT_TYPE_3))
     }
 }

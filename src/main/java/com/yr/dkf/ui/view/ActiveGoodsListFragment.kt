@@ -87,10 +87,9 @@ class ActiveGoodsListFragment :
                         // A null or empty location gives an error message and no intent is
                         // launched.
                         if (url != null && url.isNotEmpty()) {
-                            val intent = Intent("android.intent.action.VIEW")
+                            val intent = Intent(Intent.ACTION_VIEW)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            val content_url = Uri.parse(url)
-                            intent.data = content_url
+                            intent.data = Uri.parse(url)
                             // The intent is resolved first because startActivity throws
                             // ActivityNotFoundException when no app can handle the URL.
                             if (MyApplication.instance.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {

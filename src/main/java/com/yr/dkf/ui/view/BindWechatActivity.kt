@@ -60,7 +60,7 @@ class BindWechatActivity : BaseMvpActivity<ActivityBindWechatBinding,IBindWechat
         binding.tvName.text = user?.wx_nickname
         binding.tvTime.text = "绑定时间：" + DateUtil.getTime(
             (user?.wx_create_time?.toLong() ?: 0L) * 1000,
-            "yyyy-MM-dd HH:mm:ss"
+            DateUtil.FORMAT_TYPE_3
         )
     }
 

@@ -362,7 +362,7 @@ class DklGoodsActivity : BaseMvpActivity<ActivityDklgoodsBinding, IDklGoodsContr
                     if (it.data?.location.isNullOrEmpty()) {
                         showMsg("跳转错误")
                     } else {
-                        val intent = Intent("android.intent.action.VIEW")
+                        val intent = Intent(Intent.ACTION_VIEW)
                         // NEW_TASK is added to the VIEW intent before it is handed to whatever
                         // external app resolves it.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

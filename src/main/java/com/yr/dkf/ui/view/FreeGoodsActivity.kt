@@ -46,7 +46,7 @@ class FreeGoodsActivity : BaseMvpActivity<ActivityFreeBinding, IFreeGoodsContrac
                         return@mSubscribe
                     }
                     val uri: Uri = Uri.parse(location)
-                    val viewIntent = Intent("android.intent.action.VIEW", uri)
+                    val viewIntent = Intent(Intent.ACTION_VIEW, uri)
                     viewIntent.addFlags(FLAG_ACTIVITY_NEW_TASK)
                     val mPackageManager: PackageManager =
                         MyApplication.instance.packageManager

@@ -42,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
 
         // Until agreement is stored as true, the countdown waits for the dialog to be dismissed.
-        if(SpUtil.get("agreement_data", "sp_agreement", false) != true) {
+        if(SpUtil.get(SpUtil.AGREEMENT_NAME, SpUtil.SP_AGREEMENT, false) != true) {
             showAgreeDialog()
         }else{
             mHandler.sendEmptyMessageDelayed(1, 1000)
@@ -72,7 +72,7 @@ class SplashActivity : AppCompatActivity() {
                         exitProcess(0)
                     }else{
                         // Agreement is saved before SDK setup, so later launches skip the dialog.
-                        SpUtil.put("agreement_data", "sp_agreement", true)
+                        SpUtil.put(SpUtil.AGREEMENT_NAME, SpUtil.SP_AGREEMENT, true)
                         MyApplication.instance.initOtherSdk()
                         mHandler.sendEmptyMessageDelayed(1, 1000)
                     }

@@ -251,7 +251,7 @@ class SystemSettActivity : BaseMvpActivity<ActivitySytemSettingBinding, ISystemS
      * layout, and the time part drops its colons to leave six digits.
      */
     private fun getUploadKey(): String {
-        val dateStr = DateUtil.getCurrentDateStr("yyyy-MM-dd HH:mm:ss")
+        val dateStr = DateUtil.getCurrentDateStr(DateUtil.FORMAT_TYPE_3)
         val year = dateStr.substring(0, 4)
         val month = dateStr.substring(5, 7)
         val day = dateStr.substring(8, 10)
